@@ -1,0 +1,10 @@
+package com.belravik.detection.engine;
+
+/**
+ * Common view of a result: whether it signals a detection.
+ */
+public interface DetectionResult {
+
+    boolean isPositiveDetection();
+
+}

@@ -1,0 +1,10 @@
+package com.belravik.detection.input;
+
+public interface DataPointProducer {
+
+    /**
+     * Start the producer.
+     */
+    void start();
+
+}
