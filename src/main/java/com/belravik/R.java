@@ -4,10 +4,10 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int fade_in = 0x7f01001c;
-        public static int fade_out = 0x7f01001d;
-        public static int pulse = 0x7f010030;
-        public static int pulse_layout = 0x7f010031;
+        public static int fade_in = 0x7f02001c;
+        public static int fade_out = 0x7f02001d;
+        public static int pulse = 0x7f020030;
+        public static int pulse_layout = 0x7f020031;
 
         private anim() {}
     }
@@ -22,17 +22,17 @@ public final class R {
     }
 
     public static final class attr {
-        public static int eeg_axisColor = 0x7f0401ac;
-        public static int eeg_axisEnabled = 0x7f0401ad;
-        public static int eeg_axisStrokeWidth = 0x7f0401ae;
-        public static int eeg_chartDistance = 0x7f0401af;
-        public static int eeg_chartEndColor = 0x7f0401b0;
-        public static int eeg_chartStartColor = 0x7f0401b1;
-        public static int eeg_chartStrokeWidth = 0x7f0401b2;
-        public static int eeg_valueRange = 0x7f0401b3;
-        public static int eeg_valuesPerSecond = 0x7f0401b4;
-        public static int step_action = 0x7f04043f;
-        public static int useDarkTheme = 0x7f04050f;
+        public static int eeg_axisColor = 0x7f0101ac;
+        public static int eeg_axisEnabled = 0x7f0101ad;
+        public static int eeg_axisStrokeWidth = 0x7f0101ae;
+        public static int eeg_chartDistance = 0x7f0101af;
+        public static int eeg_chartEndColor = 0x7f0101b0;
+        public static int eeg_chartStartColor = 0x7f0101b1;
+        public static int eeg_chartStrokeWidth = 0x7f0101b2;
+        public static int eeg_valueRange = 0x7f0101b3;
+        public static int eeg_valuesPerSecond = 0x7f0101b4;
+        public static int step_action = 0x7f01043f;
+        public static int useDarkTheme = 0x7f01050f;
 
         private attr() {}
     }
@@ -666,21 +666,21 @@ public final class R {
         public static int EegGraphView_eeg_valueRange = 7;
         public static int EegGraphView_eeg_valuesPerSecond = 8;
         public static int[] AwarenessTestView = new int[] {
-                0x7f04043f
+                0x7f01043f
         };
         public static int[] CommentView = new int[] {
-                0x7f04050f
+                0x7f01050f
         };
         public static int[] EegGraphView = new int[] {
-                0x7f0401ac,
-                0x7f0401ad,
-                0x7f0401ae,
-                0x7f0401af,
-                0x7f0401b0,
-                0x7f0401b1,
-                0x7f0401b2,
-                0x7f0401b3,
-                0x7f0401b4
+                0x7f0101ac,
+                0x7f0101ad,
+                0x7f0101ae,
+                0x7f0101af,
+                0x7f0101b0,
+                0x7f0101b1,
+                0x7f0101b2,
+                0x7f0101b3,
+                0x7f0101b4
         };
 
         private styleable() {}

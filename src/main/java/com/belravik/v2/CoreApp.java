@@ -13,6 +13,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.work.Configuration;
 
 import com.belravik.R;
 import com.belravik.app.DevTools;
@@ -32,7 +33,7 @@ import org.slf4j.LoggerFactory;
  * Application entry point. It builds the injection graph and exposes it statically to classes that
  * can't take constructor injection.
  */
-public class CoreApp extends Application implements LifecycleObserver {
+public class CoreApp extends Application implements LifecycleObserver, Configuration.Provider {
 
     /**
      * Assigned in onCreate, so it is null before then.
@@ -117,6 +118,16 @@ public class CoreApp extends Application implements LifecycleObserver {
         // After this runs, component() returns null, just as it does before onCreate.
         component = null;
         super.onTerminate();
+    }
+
+    /**
+     * WorkManager initialises on demand from this configuration the first time it is asked for,
+     * which the graph built in onCreate already does.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static AppComponent component() {
