@@ -42,7 +42,7 @@ public class ApiModule {
     @Provides
     @Singleton
     public static ApiClient apiClient(@Named(API_OK_HTTP_CLIENT) OkHttpClient httpClient, Gson gson) {
-        return new ApiClient(PROTOCOL + "://" + PROD_URL, httpClient, gson);
+        return new ApiClient(System.getProperty("belravik.api.url", PROTOCOL + "://" + PROD_URL), httpClient, gson);
     }
 
     @Provides

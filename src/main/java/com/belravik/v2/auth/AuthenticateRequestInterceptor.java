@@ -19,6 +19,7 @@ import okhttp3.Interceptor;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -103,6 +104,7 @@ public class AuthenticateRequestInterceptor implements Interceptor {
                     .protocol(Protocol.HTTP_1_1)
                     .code(401)
                     .message("Please authenticate")
+                    .body(ResponseBody.create("", null))
                     .build();
         } else {
             builder.addHeader("Authorization", "Bearer " + token);

@@ -1,0 +1,135 @@
+package com.belravik;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.belravik.api.client.android.model.Account;
+import com.belravik.stubs.ApiServerStub;
+import com.belravik.stubs.BrainlinkHeadsetStub;
+import com.belravik.v2.app.AppService;
+import com.belravik.v2.ui.AppActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app as the manifest starts it (CoreApp, then AppActivity) under Robolectric, talking to the
+ * server stand-in on loopback. Robolectric creates a new CoreApp for every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi",
+        shadows = {BrainlinkHeadsetStub.Adapter.class, BrainlinkHeadsetStub.Socket.class})
+public abstract class AppTest {
+
+    protected static ApiServerStub server;
+
+    protected ActivityController<AppActivity> controller;
+    protected AppActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ApiServerStub();
+        server.start();
+        System.setProperty("belravik.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** WorkManager is a static singleton; each test's CoreApp gets its own. */
+    @After
+    public void resetWorkManager() throws Exception {
+        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Starts AppActivity, and the AppService it asks for, as the host would. */
+    protected AppActivity startApp() {
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = controller.get();
+        startRequestedService();
+        idle();
+        return activity;
+    }
+
+    protected void startRequestedService() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent != null && AppService.class.getName().equals(intent.getComponent().getClassName())) {
+            Robolectric.buildService(AppService.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** Signs in through the login screen with the server's account made paid. */
+    protected void signIn() {
+        server.setSubscription(Account.SubscriptionEnum.PAID);
+        if (activity == null) startApp();
+        waitFor(() -> destination() == R.id.login);
+        click(R.id.loginButton);
+        waitFor(() -> destination() == R.id.pairDevice);
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the app works on Rx threads too). */
+    protected void waitFor(BooleanSupplier condition) {
+        waitFor(condition, 30_000);
+    }
+
+    protected void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected NavController navigation() {
+        return Navigation.findNavController(activity, R.id.main_nav_host_fragment);
+    }
+
+    protected int destination() {
+        return navigation().getCurrentDestination() == null ? 0 : navigation().getCurrentDestination().getId();
+    }
+
+    protected <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    protected void click(int id) {
+        View v = view(id);
+        if (v == null) fail("no view " + activity.getResources().getResourceEntryName(id));
+        v.performClick();
+        idle();
+    }
+}
