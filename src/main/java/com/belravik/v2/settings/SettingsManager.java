@@ -101,7 +101,12 @@ public class SettingsManager
             return pendingValues != null && pendingValues.size() > 0;
         }).concatMap(b -> {
             return b ? this.saveSettingsToApi().map(b1 -> true) : this.loadSettingsFromApi().map(list -> true);
-        }).subscribe(b -> this.sharedPreferences.registerOnSharedPreferenceChangeListener(this.listener)));
+        }).subscribe(b -> {
+            // Snapshot again: defaults written after construction (AppActivity) would otherwise
+            // hide the first change of a setting whose default is true.
+            this.setCurrentValues(this.sharedPreferences);
+            this.sharedPreferences.registerOnSharedPreferenceChangeListener(this.listener);
+        }));
         // After sign-out, local changes reach neither currentValues nor the API.
         subscriptions.add(authenticationManager.getAuthenticated().filter(b -> !b)
                 .subscribe(b -> this.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this.listener)));
