@@ -57,6 +57,8 @@ public class NavigationTest extends AppTest {
         BrainlinkHeadsetStub.setSignal("quiet");
         shows(R.id.detection, R.id.detectionViews);
 
+        // the action DetectionFragment takes when the awareness test follows a seizure; the test
+        // shows its two steps and returns to detection by itself
         navigation().navigate(R.id.action_detection_to_awareness_test);
         shows(R.id.awareness, R.id.animal_image);
         shows(R.id.awareness, R.id.color_block);
