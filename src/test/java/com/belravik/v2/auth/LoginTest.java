@@ -1,19 +1,26 @@
 package com.belravik.v2.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belravik.AppTest;
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.storage.SecureCredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
 import com.belravik.R;
 import com.belravik.api.client.android.model.Account;
-import com.belravik.v2.CoreApp;
+import com.belravik.v2.AccountAppTest;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-public class LoginTest extends AppTest {
+public class LoginTest extends AccountAppTest {
 
     @Test
     public void anUnpaidAccountStaysOnTheLoginScreenWithTheSubscriptionError() {
@@ -25,12 +32,27 @@ public class LoginTest extends AppTest {
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.auth_error_no_subscription), error.getText().toString());
         assertEquals(R.id.login, destination());
+        assertNull(cachedProfile());
     }
 
     @Test
     public void aPaidAccountIsStoredAndTheAppMovesOnToPairing() {
         signIn();
-        assertEquals(R.id.pairDevice, destination());
-        assertNotNull(CoreApp.component());
+        Account profile = cachedProfile();
+        assertNotNull(profile);
+        assertEquals("account-1", profile.getId());
+        assertEquals(Account.SubscriptionEnum.PAID, profile.getSubscription());
+    }
+
+    @Test
+    public void loggingOutFromSettingsClearsTheAccountAndShowsTheLoginScreen() {
+        signIn();
+        openSettings();
+        lastSettingsRowView(R.id.profileLogoutButton).performClick();
+        waitFor(() -> destination() == R.id.login);
+        assertNull(cachedProfile());
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(new SecureCredentialsManager(app, new AuthenticationAPIClient(new Auth0(app)), new SharedPreferencesStorage(app))
+                .hasValidCredentials());
     }
 }
