@@ -1,0 +1,75 @@
+package com.belravik.v2.ui.access;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belravik.R;
+import com.belravik.v2.AccountAppTest;
+import com.belravik.v2.ui.BaseFragment;
+import com.belravik.v2.ui.settings.SettingsAccountsWithAccess;
+import com.google.zxing.client.android.Intents;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.HttpException;
+
+public class AccountsWithAccessTest extends AccountAppTest {
+
+    @Test
+    public void accessIsGivenFromAScannedCodeListedAndRevoked() {
+        signIn();
+        openSettings();
+        preference(SettingsAccountsWithAccess.class).performClick();
+        waitFor(() -> destination() == R.id.accountsWithAccess);
+        View empty = view(R.id.accountsWithAccessListEmpty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        click(R.id.giveAccessButton);
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intents.Scan.ACTION, scan.intent.getAction());
+        // The scanner covers the app, then hands back the code it read.
+        controller.pause().stop();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "epi-qr-grant://accountid:account-2"));
+        waitFor(() -> shows(R.string.access_given_success));
+        controller.restart().resume();
+
+        RecyclerView list = view(R.id.accountsWithAccessList);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals(R.id.accountsWithAccess, destination());
+
+        list.getChildAt(0).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shows(R.string.settings_revoke_access_success));
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void withoutAStoredTokenARequestGetsA401() {
+        startApp();
+        AccountsWithAccessViewModel model = new ViewModelProvider(activity, new BaseFragment.Injector().getViewModelFactory())
+                .get(AccountsWithAccessViewModel.class);
+        try {
+            model.grantAccess("account-2").blockingGet();
+            fail("granted without a token");
+        } catch (HttpException e) {
+            assertEquals(401, e.code());
+        }
+    }
+}
