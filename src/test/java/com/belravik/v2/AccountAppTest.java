@@ -19,8 +19,10 @@ import com.belravik.api.client.android.model.Account;
 import com.belravik.v2.utils.ObjectCache;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -30,6 +32,17 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * the app's process (CoreApp.onCreate again, with what the app stored kept).
  */
 public abstract class AccountAppTest extends AppTest {
+
+    /**
+     * Material's SnackbarManager is a static singleton: a snackbar left showing by an earlier
+     * test (whose looper messages are gone) would hold back every later one.
+     */
+    @Before
+    public void forgetEarlierSnackbars() throws Exception {
+        Field instance = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** The fragment the nav host shows. */
     protected Fragment screen() {

@@ -37,7 +37,8 @@ public class ReportListTest extends AccountAppTest {
         picker.findViewById(R.id.ok).performClick();
 
         RecyclerView list = view(R.id.reportList);
-        waitFor(() -> list.getChildCount() == 1 && shows(R.string.report_generation_started));
+        waitFor(() -> shows(R.string.report_generation_started));
+        waitFor(() -> list.getChildCount() == 1);
         View item = list.getChildAt(0);
         assertEquals("March " + year.getMinValue(), ((TextView) item.findViewById(R.id.month)).getText().toString());
 
