@@ -1,3 +1,15 @@
+/*
+ * Stand-in for the Brainlink EEG headset (a device), for runs under Robolectric. Register its two
+ * shadows with @Config(shadows = {BrainlinkHeadsetStub.Adapter.class,
+ * BrainlinkHeadsetStub.Socket.class}). While switched on it makes itself found when the phone
+ * discovers, answers the RFCOMM connect and streams ThinkGear frames: raw EEG at 512 samples a
+ * second and a poor-signal value about once a second, both computed from the signal it is given.
+ * Switching it off ends the stream the way a closed Bluetooth socket does.
+ *
+ * The signal is chosen by the system property belravik.headset.signal or by setSignal(String):
+ * quiet (default), seizure, poor (no skin contact: the input rails), slow (quiet, at a fifth of
+ * the rate) or file:PATH (one integer sample a line, looped).
+ */
 package com.belravik.stubs;
 
 import android.bluetooth.BluetoothAdapter;
@@ -14,8 +26,10 @@ import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -25,19 +39,6 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
-/**
- * Stand-in for the Brainlink EEG headset (a device), for runs under Robolectric. Register its two
- * shadows with {@code @Config(shadows = {BrainlinkHeadsetStub.Adapter.class,
- * BrainlinkHeadsetStub.Socket.class})}. While switched on it makes itself found when the phone
- * discovers, answers the RFCOMM connect and streams ThinkGear frames: raw EEG at 512 samples a
- * second and a poor-signal value about once a second, both computed from the signal it is given.
- * Switching it off ends the stream the way a closed Bluetooth socket does.
- * <p>
- * The signal is chosen by the system property {@code belravik.headset.signal} or by
- * {@link #setSignal(String)}: {@code quiet} (default), {@code seizure}, {@code poor} (no skin
- * contact: the input rails), {@code slow} (quiet, at a fifth of the rate) or {@code file:PATH}
- * (one integer sample a line, looped).
- */
 public final class BrainlinkHeadsetStub {
 
     public static final String ADDRESS = "0D:00:18:5A:01:7E";
@@ -47,7 +48,8 @@ public final class BrainlinkHeadsetStub {
 
     private static volatile boolean on = true;
     private static volatile String signal = System.getProperty("belravik.headset.signal", "quiet");
-    private static Stream stream;
+    /** Streams of the connections open now (stale apps of earlier tests may hold one too). */
+    private static final Set<Stream> streams = new HashSet<>();
 
     private BrainlinkHeadsetStub() {
     }
@@ -60,14 +62,14 @@ public final class BrainlinkHeadsetStub {
         on = true;
     }
 
-    /** Like taking the headset off and switching it off: a running stream ends. */
-    public static synchronized void switchOff() {
-        on = false;
-        if (stream != null) stream.end();
-    }
-
-    public static boolean isOn() {
-        return on;
+    /** Like taking the headset off and switching it off: running streams end. */
+    public static void switchOff() {
+        Set<Stream> open;
+        synchronized (BrainlinkHeadsetStub.class) {
+            on = false;
+            open = new HashSet<>(streams);
+        }
+        for (Stream s : open) s.end();
     }
 
     /** Samples a second for the signal: "slow" sends a fifth of them. */
@@ -142,15 +144,19 @@ public final class BrainlinkHeadsetStub {
 
         private void write() {
             Random noise = new Random(1);
-            long start = System.nanoTime();
+            long last = System.nanoTime();
+            double due = 0;
             long sent = 0;
             int railed = 0;
             int inSecond = 0;
             try {
                 while (!closed) {
                     int rate = rate();
-                    long due = (System.nanoTime() - start) * rate / 1_000_000_000L;
-                    for (; sent < due && !closed; sent++) {
+                    long now = System.nanoTime();
+                    // samples owed since the last round, at the rate of the signal chosen now
+                    due += (now - last) * rate / 1e9;
+                    last = now;
+                    for (; due >= 1 && !closed; due--, sent++) {
                         int v = Math.max(-RAIL - 1, Math.min(RAIL, sample(sent, noise)));
                         if (Math.abs(v) >= RAIL) railed++;
                         out.write(frame(0x80, 0x02, (v >> 8) & 0xFF, v & 0xFF));
@@ -172,6 +178,9 @@ public final class BrainlinkHeadsetStub {
 
         void end() {
             closed = true;
+            synchronized (BrainlinkHeadsetStub.class) {
+                streams.remove(this);
+            }
             try {
                 out.close();
             } catch (IOException ignored) {
@@ -215,8 +224,9 @@ public final class BrainlinkHeadsetStub {
             if (started) {
                 Handler main = new Handler(Looper.getMainLooper());
                 Thread t = new Thread(() -> {
-                    // repeated, as a headset in pairing mode answers every inquiry
-                    while (isDiscovering()) {
+                    // repeated through one inquiry (about 12 s), as a headset in pairing mode answers
+                    long end = System.currentTimeMillis() + 12_000;
+                    while (isDiscovering() && System.currentTimeMillis() < end) {
                         if (on) main.post(this::announce);
                         try {
                             Thread.sleep(300);
@@ -253,7 +263,7 @@ public final class BrainlinkHeadsetStub {
             synchronized (BrainlinkHeadsetStub.class) {
                 if (!on) throw new IOException("read failed, socket might closed or timeout, read ret: -1");
                 current = new Stream();
-                stream = current;
+                streams.add(current);
             }
         }
 
