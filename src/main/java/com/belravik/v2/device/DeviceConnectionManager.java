@@ -99,6 +99,9 @@ public class DeviceConnectionManager {
         autoConnectSubscription.add(
                 observablePairedDevice
                         .subscribeOn(schedulers.deviceConnection())
+                        // a device paired later arrives on the caller's thread; the watcher must
+                        // be stored before its first status is handled on the connection thread
+                        .observeOn(schedulers.deviceConnection())
                         .filter(device -> device != Device.NO_DEVICE)
                         .doOnNext(device -> LOGGER.info("Connecting to previously paired device {}", device))
                         .subscribe(device -> startAutoReconnectWhenDisconnected())
