@@ -78,6 +78,7 @@ public class DetectionViewModel extends ViewModel {
                 this.detectionEndConfirmed = false;
                 this.detectionStartNotificationsPlayed = false;
                 this.detectionEndNotificationsPlayed = false;
+                this.awarenessTestStarted = false;
             }
             detectionEvents.setValue(event);
         }));
