@@ -100,7 +100,7 @@ public class SeizureNotificationsManager implements RequiresConnectedDevice {
             // Request code 0 together with FLAG_UPDATE_CURRENT reuses and updates a single
             // PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, SEIZURE_CHANNEL_ID)
                     .setColor(context.getResources().getColor(R.color.epi_primary))
