@@ -1,0 +1,196 @@
+package com.belravik.v2.ui.detection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.location.LocationManager;
+import android.os.Process;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewAnimator;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belravik.AppTest;
+import com.belravik.R;
+import com.belravik.stubs.BrainlinkHeadsetStub;
+import com.belravik.v2.app.Actions;
+import com.belravik.v2.settings.SettingKeys;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowPath;
+import org.robolectric.shadows.ShadowToneGenerator;
+
+/** The detection screen with the headset stand-in streaming; each test shares one connection. */
+public class DetectionTest extends AppTest {
+
+    private static final int SEIZURE_NOTIFICATION_ID = 3941;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void headsetOn() {
+        BrainlinkHeadsetStub.switchOn();
+        BrainlinkHeadsetStub.setSignal("quiet");
+    }
+
+    /** Disconnects as the notification's button does, so no stream outlives the test. */
+    @After
+    public void disconnect() {
+        app.sendBroadcast(new Intent(Actions.DISCONNECT_DEVICE).setPackage(app.getPackageName()));
+        idle();
+    }
+
+    @Test
+    public void seizureLikeEegStartsASeizureAndQuietEegEndsIt_alertingAsSet() {
+        settings().putBoolean(SettingKeys.VIBRATE, true).putString(SettingKeys.LIGHT_DURATION, "1").commit();
+        CameraManager cameras = app.getSystemService(CameraManager.class);
+        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(flash)).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("0", flash);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        connectHeadset();
+
+        BrainlinkHeadsetStub.setSignal("seizure");
+        waitFor(() -> view(R.id.stopSeizureButton).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, view(R.id.startSeizureButton).getVisibility());
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        assertEquals(View.VISIBLE, view(R.id.flashLightIcon).getVisibility());
+        assertEquals(500, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
+        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
+        assertNull(shadowOf(notifications).getNotification(SEIZURE_NOTIFICATION_ID));
+
+        BrainlinkHeadsetStub.setSignal("quiet");
+        TextView duration = view(R.id.seizureDurationText);
+        waitFor(duration::isShown);
+        assertTrue(duration.getText().toString(), duration.getText().toString().matches("\\d+ seconds?"));
+        waitFor(() -> !shadowOf(cameras).getTorchMode("0"));
+
+        // with the app in the background, and beeps instead of vibration
+        settings().putBoolean(SettingKeys.VIBRATE, false).putBoolean(SettingKeys.SOUND, true).commit();
+        controller.pause().stop();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(process));
+        BrainlinkHeadsetStub.setSignal("seizure");
+        waitFor(() -> shadowOf(notifications).getNotification(SEIZURE_NOTIFICATION_ID) != null);
+        // Android 12+ refuses to make a PendingIntent without a mutability flag (Robolectric lets it pass)
+        assertTrue(shadowOf(shadowOf(notifications).getNotification(SEIZURE_NOTIFICATION_ID).contentIntent).isImmutable());
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        waitFor(() -> ShadowToneGenerator.getPlayedTones().size() == 4);
+    }
+
+    @Test
+    public void aSeizureStartedAndStoppedByHandIsConfirmedByTheButtonOrAfterTenSeconds() {
+        connectHeadset();
+        assertEquals(View.GONE, view(R.id.eegGraphView).getVisibility());
+        ViewAnimator views = view(R.id.detectionViews);
+
+        click(R.id.startSeizureButton);
+        assertEquals(View.VISIBLE, view(R.id.stopSeizureButton).getVisibility());
+        click(R.id.stopSeizureButton);
+        assertTrue(view(R.id.seizureDurationText).isShown());
+        click(R.id.seizureEndConfirmButton);
+        assertEquals(0, views.getDisplayedChild());
+        assertEquals(View.VISIBLE, view(R.id.startSeizureButton).getVisibility());
+
+        click(R.id.startSeizureButton);
+        click(R.id.stopSeizureButton);
+        assertEquals(1, views.getDisplayedChild());
+        long ended = System.currentTimeMillis();
+        waitFor(() -> views.getDisplayedChild() == 0);
+        assertTrue(System.currentTimeMillis() - ended > 9_000);
+        assertEquals(View.VISIBLE, view(R.id.startSeizureButton).getVisibility());
+    }
+
+    @Test
+    public void withTheAwarenessTestSetTheStopButtonOpensItAfterTheSeizureEnds() {
+        settings().putBoolean(SettingKeys.AWARENESS_TEST, true).commit();
+        connectHeadset();
+
+        click(R.id.startSeizureButton);
+        click(R.id.stopSeizureButton);
+        assertEquals(R.id.detection, destination());
+        click(R.id.stopSeizureButton);
+        assertEquals(R.id.awareness, destination());
+        ViewAnimator steps = view(R.id.awarenessTestViews);
+        assertEquals(0, steps.getDisplayedChild());
+        waitFor(() -> steps.getDisplayedChild() == 1);
+        waitFor(() -> destination() == R.id.detection);
+
+        // the next seizure is stopped by the button again, and then offers the test again
+        click(R.id.startSeizureButton);
+        click(R.id.stopSeizureButton);
+        assertEquals(R.id.detection, destination());
+        click(R.id.stopSeizureButton);
+        assertEquals(R.id.awareness, destination());
+    }
+
+    @Test
+    public void withTheGraphSetTheScreenDrawsTheLiveEeg() {
+        settings().putBoolean(SettingKeys.EEG_GRAPH, true).commit();
+        connectHeadset();
+
+        EegGraphView graph = view(R.id.eegGraphView);
+        assertEquals(View.VISIBLE, graph.getVisibility());
+        waitFor(() -> {
+            Canvas canvas = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
+            graph.draw(canvas);
+            ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+            ShadowPath line = Shadow.extract(drawn.getDrawnPath(0));
+            return line.getPoints().stream().anyMatch(p -> Math.abs(p.getY() - graph.getHeight() / 2f) > 2);
+        });
+    }
+
+    private void clickIfShown(int id) {
+        View button = view(id);
+        if (button != null && button.isShown()) button.performClick();
+    }
+
+    private SharedPreferences.Editor settings() {
+        return PreferenceManager.getDefaultSharedPreferences(app).edit();
+    }
+
+    /** Signs in, pairs the headset from the pair screen and waits for the detection screen. */
+    private void connectHeadset() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        signIn();
+        RecyclerView devices = view(R.id.deviceList);
+        waitFor(() -> devices.getChildCount() > 0);
+        devices.getChildAt(0).performClick();
+        waitFor(() -> {
+            // as the user would: connect by hand if the automatic connect did not start (see the
+            // report: a race in DeviceConnectionManager), and go on once connected
+            clickIfShown(R.id.button_device_connect);
+            clickIfShown(R.id.button_device_connection_established);
+            return destination() == R.id.detection && view(R.id.startSeizureButton) != null;
+        }, 40_000);
+        idle();
+    }
+}
