@@ -1,6 +1,7 @@
 package com.belravik.v2.ui.detection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,14 +129,19 @@ public class DetectionTest extends AppTest {
 
     @Test
     public void withTheAwarenessTestSetTheStopButtonOpensItAfterTheSeizureEnds() {
-        settings().putBoolean(SettingKeys.AWARENESS_TEST, true).commit();
+        settings().putBoolean(SettingKeys.AWARENESS_TEST, true).putBoolean(SettingKeys.VIBRATE, true).commit();
+        Vibrator vibrator = app.getSystemService(Vibrator.class);
         connectHeadset();
 
         click(R.id.startSeizureButton);
         click(R.id.stopSeizureButton);
         assertEquals(R.id.detection, destination());
+        // the alarm goes on until the test is taken
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(View.VISIBLE, view(R.id.vibrationIcon).getVisibility());
         click(R.id.stopSeizureButton);
         assertEquals(R.id.awareness, destination());
+        assertFalse(shadowOf(vibrator).isVibrating());
         ViewAnimator steps = view(R.id.awarenessTestViews);
         assertEquals(0, steps.getDisplayedChild());
         waitFor(() -> steps.getDisplayedChild() == 1);
