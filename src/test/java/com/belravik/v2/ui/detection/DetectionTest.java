@@ -67,7 +67,8 @@ public class DetectionTest extends AppTest {
 
     @Test
     public void seizureLikeEegStartsASeizureAndQuietEegEndsIt_alertingAsSet() {
-        settings().putBoolean(SettingKeys.VIBRATE, true).putString(SettingKeys.LIGHT_DURATION, "1").commit();
+        // set before sign-in: the torch (on by default) for 1 s, beeps, no vibration (off by default)
+        settings().putBoolean(SettingKeys.SOUND, true).putString(SettingKeys.LIGHT_DURATION, "1").commit();
         CameraManager cameras = app.getSystemService(CameraManager.class);
         CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
         ((ShadowCameraCharacteristics) Shadow.extract(flash)).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
@@ -80,18 +81,18 @@ public class DetectionTest extends AppTest {
         assertEquals(View.INVISIBLE, view(R.id.startSeizureButton).getVisibility());
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         assertEquals(View.VISIBLE, view(R.id.flashLightIcon).getVisibility());
-        assertEquals(500, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
-        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
+        waitFor(() -> ShadowToneGenerator.getPlayedTones().size() == 4);
+        assertEquals(0, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
         assertNull(shadowOf(notifications).getNotification(SEIZURE_NOTIFICATION_ID));
 
         BrainlinkHeadsetStub.setSignal("quiet");
         TextView duration = view(R.id.seizureDurationText);
         waitFor(duration::isShown);
         assertTrue(duration.getText().toString(), duration.getText().toString().matches("\\d+ seconds?"));
+        waitFor(() -> ShadowToneGenerator.getPlayedTones().size() == 6);
         waitFor(() -> !shadowOf(cameras).getTorchMode("0"));
 
-        // with the app in the background, and beeps instead of vibration
-        settings().putBoolean(SettingKeys.VIBRATE, false).putBoolean(SettingKeys.SOUND, true).commit();
+        // with the app in the background
         controller.pause().stop();
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
@@ -101,7 +102,7 @@ public class DetectionTest extends AppTest {
         // Android 12+ refuses to make a PendingIntent without a mutability flag (Robolectric lets it pass)
         assertTrue(shadowOf(shadowOf(notifications).getNotification(SEIZURE_NOTIFICATION_ID).contentIntent).isImmutable());
         assertTrue(shadowOf(cameras).getTorchMode("0"));
-        waitFor(() -> ShadowToneGenerator.getPlayedTones().size() == 4);
+        waitFor(() -> ShadowToneGenerator.getPlayedTones().size() == 10);
     }
 
     @Test
