@@ -167,6 +167,7 @@ public class DetectionTest extends AppTest {
             Canvas canvas = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
             graph.draw(canvas);
             ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+            if (drawn.getPathPaintHistoryCount() == 0) return false;
             ShadowPath line = Shadow.extract(drawn.getDrawnPath(0));
             return line.getPoints().stream().anyMatch(p -> Math.abs(p.getY() - graph.getHeight() / 2f) > 2);
         });
