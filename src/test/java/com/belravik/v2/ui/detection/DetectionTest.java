@@ -173,11 +173,6 @@ public class DetectionTest extends AppTest {
         });
     }
 
-    private void clickIfShown(int id) {
-        View button = view(id);
-        if (button != null && button.isShown()) button.performClick();
-    }
-
     private SharedPreferences.Editor settings() {
         return PreferenceManager.getDefaultSharedPreferences(app).edit();
     }
@@ -192,13 +187,7 @@ public class DetectionTest extends AppTest {
         RecyclerView devices = view(R.id.deviceList);
         waitFor(() -> devices.getChildCount() > 0);
         devices.getChildAt(0).performClick();
-        waitFor(() -> {
-            // as the user would: connect by hand if the automatic connect did not start (see the
-            // report: a race in DeviceConnectionManager), and go on once connected
-            clickIfShown(R.id.button_device_connect);
-            clickIfShown(R.id.button_device_connection_established);
-            return destination() == R.id.detection && view(R.id.startSeizureButton) != null;
-        }, 40_000);
+        waitFor(() -> destination() == R.id.detection && view(R.id.startSeizureButton) != null, 40_000);
         idle();
     }
 }
