@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowPath;
 import org.robolectric.shadows.ShadowToneGenerator;
 
-/** The detection screen with the headset stand-in streaming; each test shares one connection. */
+/** The detection screen with the headset stand-in streaming; each test runs on one connection. */
 public class DetectionTest extends AppTest {
 
     private static final int SEIZURE_NOTIFICATION_ID = 3941;
