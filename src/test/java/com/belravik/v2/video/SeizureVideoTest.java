@@ -4,16 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.location.LocationManager;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.BatteryManager;
+import android.os.Looper;
+import android.util.Size;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravik.AppTest;
+import com.belravik.R;
+import com.belravik.stubs.BrainlinkHeadsetStub;
 import com.belravik.v2.CoreApp;
 import com.belravik.v2.capture.SessionIdProvider;
+import com.belravik.v2.ui.AppViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,15 +40,19 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import javax.inject.Provider;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.mp4parser.boxes.sampleentry.SampleEntry;
 import org.mp4parser.boxes.sampleentry.VisualSampleEntry;
@@ -42,16 +65,87 @@ import org.mp4parser.muxer.TrackMetaData;
 import org.mp4parser.muxer.builder.DefaultMp4Builder;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
- * Seizure video: the recorder's chunks go through the app's SeizureVideoProcessor, WorkManager
- * merges them and uploads the video to the server stand-in.
+ * Seizure video: on the detection screen the front camera records with its floating preview and
+ * the recorder dot; a seizure's chunks, handed to the app's SeizureVideoProcessor as the recorder
+ * does, are merged by WorkManager and uploaded to the server stand-in.
  */
 public class SeizureVideoTest extends AppTest {
 
     private final NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
     private final Set<ConnectivityManager.NetworkCallback> toldOfWifi = new HashSet<>();
+
+    @Before
+    public void headsetOn() {
+        BrainlinkHeadsetStub.switchOn();
+        BrainlinkHeadsetStub.setSignal("quiet");
+    }
+
+    /** Leaves no connection (or attempt) of this app behind for the next test. */
+    @After
+    public void headsetOff() {
+        BrainlinkHeadsetStub.switchOff();
+        if (activity != null) new ViewModelProvider(activity).get(AppViewModel.class).disconnect();
+    }
+
+    @Test
+    public void duringASeizureTheFrontCameraRecordsWithItsPreviewAndTheRecorderDot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, new Size(640, 480)));
+        shadowOf(cameras).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, new Size(1920, 1080), new Size(1280, 720)));
+        toDetection();
+
+        // With the video setting off (its default) nothing records.
+        idle();
+        VideoRecorderDot dot = view(R.id.videoRecorderDot);
+        assertEquals(0, dot.getDisplayedChild());
+        assertEquals(0, previewWindows().size());
+
+        // Once it is on, back on the detection screen the recorder starts: the dot shows RECORDING
+        // and a floating preview window, collapsed to a pixel, is added over other apps.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_recording_enabled", true).commit();
+        controller.pause().resume();
+        waitFor(() -> dot.getDisplayedChild() == 1);
+        assertEquals(1, previewWindows().size());
+        View window = previewWindows().get(0);
+        assertEquals(1, window.getLayoutParams().width);
+
+        // The host hands the drawn TextureView its surface (Robolectric draws none); the camera
+        // opens and the recorder is set up for the first chunk in the front camera's largest size
+        // up to 720p. Robolectric has no encoder surface (MediaCodec.createPersistentInputSurface),
+        // so the capture session stops there.
+        AutoFitTextureView preview = window.findViewById(R.id.autoFitTextureView);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        preview.setSurfaceTexture(surface);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 1, 1);
+        idle();
+        MediaRecorder recorder = field(field(fromApp("videoRecorderProvider", VideoRecorder.class), "mediaRecorderManager"), "mediaRecorder");
+        ShadowMediaRecorder shadowRecorder = shadowOf(recorder);
+        assertEquals(1280, shadowRecorder.getVideoWidth());
+        assertEquals(MediaRecorder.VideoSource.SURFACE, shadowRecorder.getVideoSource());
+        assertTrue(shadowRecorder.getOutputPath(), shadowRecorder.getOutputPath().contains("/video/chunks/tmp/"));
+
+        // A seizure (started by hand here) turns the dot to RECORDING_SEIZURE.
+        click(R.id.startSeizureButton);
+        waitFor(() -> dot.getDisplayedChild() == 2);
+
+        // A tap on the dot shows the preview; it hides again after 5 s.
+        click(R.id.videoRecorderDot);
+        assertEquals(app.getResources().getDimensionPixelSize(R.dimen.video_recorder_preview_width), window.getLayoutParams().width);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, window.getLayoutParams().width);
+    }
 
     @Test
     public void theChunksOfASeizureAreMergedIntoOneVideoAndUploaded() throws Exception {
@@ -60,8 +154,10 @@ public class SeizureVideoTest extends AppTest {
         SeizureVideoProcessor processor = fromApp("seizureVideoProcessorProvider", SeizureVideoProcessor.class);
 
         // The recorder hands over each finished chunk and, on stop, the last one (here one whose
-        // recording could not be finished, which the merge leaves out).
+        // recording could not be finished, which the merge leaves out). Of the chunks before the
+        // seizure only the latest is kept.
         processor.startRecording();
+        processor.processRecordedChunk(chunk(processor.generateChunkFile(), 2), false);
         processor.processRecordedChunk(chunk(processor.generateChunkFile(), 3), false);
         processor.startSeizure();
         processor.processRecordedChunk(chunk(processor.generateChunkFile(), 4), false);
@@ -80,6 +176,48 @@ public class SeizureVideoTest extends AppTest {
         assertEquals((3 + 4 + 5) * 1000, track.getDuration());
         String session = fromApp("sessionIdProvider", SessionIdProvider.class).getSessionId();
         assertTrue(videoUpload().getKey(), videoUpload().getKey().endsWith("_" + session));
+    }
+
+    private static List<View> previewWindows() {
+        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
+                .filter(window -> window.findViewById(R.id.autoFitTextureView) != null).collect(Collectors.toList());
+    }
+
+    /** Signs in, pairs and connects the headset and waits for the detection screen. */
+    private void toDetection() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        signIn();
+        RecyclerView devices = view(R.id.deviceList);
+        waitFor(() -> devices.getChildCount() > 0);
+        devices.getChildAt(0).performClick();
+        waitFor(() -> destination() == R.id.detection, 60_000);
+    }
+
+    private static CameraCharacteristics camera(int facing, Size... sizes) {
+        StreamConfigurationMapBuilder map = StreamConfigurationMapBuilder.newBuilder();
+        for (Size size : sizes) {
+            map.addOutputSize(size);
+        }
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing);
+        shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
+        shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
+        return camera;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     /** The video upload the server holds, if any; new network listeners hear of the Wi-Fi first. */
