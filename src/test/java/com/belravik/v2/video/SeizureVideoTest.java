@@ -26,6 +26,9 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.belravik.AppTest;
 import com.belravik.R;
@@ -33,6 +36,7 @@ import com.belravik.stubs.BrainlinkHeadsetStub;
 import com.belravik.v2.CoreApp;
 import com.belravik.v2.capture.SessionIdProvider;
 import com.belravik.v2.ui.AppViewModel;
+import com.belravik.v2.video.work.MergeVideoChunksWorker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -178,6 +182,25 @@ public class SeizureVideoTest extends AppTest {
         assertTrue(videoUpload().getKey(), videoUpload().getKey().endsWith("_" + session));
     }
 
+    /** Chunk names are start times in OffsetDateTime.toString form, which drops zero seconds. */
+    @Test
+    public void chunksAreMergedInTheOrderOfTheirStartTimes() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "seizure");
+        chunk(new File(dir, "2026-12-17T10:00:30.123Z.mp4"), 3);
+        chunk(new File(dir, "2026-12-17T10:00Z.mp4"), 2);
+        File merged = new File(dir.getParentFile(), "merged.mp4");
+        OneTimeWorkRequest merge = new OneTimeWorkRequest.Builder(MergeVideoChunksWorker.class).setInputData(new Data.Builder()
+                .putString(SeizureVideoProcessor.KEY_VIDEO_CHUNKS_DIR, dir.getAbsolutePath())
+                .putString(SeizureVideoProcessor.KEY_MERGED_VIDEO_FILE, merged.getAbsolutePath()).build()).build();
+        WorkManager workManager = fromApp("workManagerProvider", WorkManager.class);
+        workManager.enqueue(merge);
+        waitFor(() -> merged.length() > 0 && !dir.exists());
+
+        List<Sample> samples = MovieCreator.build(merged.getAbsolutePath()).getTracks().get(0).getSamples();
+        assertEquals(5, samples.size());
+        assertEquals(0, samples.get(2).asByteBuffer().get(4)); // the later chunk's first sample
+    }
+
     private static List<View> previewWindows() {
         WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
@@ -258,14 +281,14 @@ public class SeizureVideoTest extends AppTest {
     }
 
     /** The app's singleton, as its component hands it to the classes that use it. */
-    static <T> T fromApp(String providerField, Class<T> type) throws Exception {
+    private static <T> T fromApp(String providerField, Class<T> type) throws Exception {
         Field field = CoreApp.component().getClass().getDeclaredField(providerField);
         field.setAccessible(true);
         return type.cast(((Provider<?>) field.get(CoreApp.component())).get());
     }
 
     /** Writes a tiny MP4 as the recorder would: one video track of the given number of 1/30 s samples. */
-    static File chunk(File file, int samples) throws IOException, InterruptedException {
+    private static File chunk(File file, int samples) throws IOException, InterruptedException {
         Movie movie = new Movie();
         movie.addTrack(new TinyVideoTrack(samples));
         file.getParentFile().mkdirs();

@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -26,10 +27,11 @@ import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.mp4parser.muxer.tracks.AppendTrack;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.threeten.bp.OffsetDateTime;
 
 /**
- * Joins the .mp4 chunks of one seizure, in file name (= start time) order, into the merged video
- * file, deletes the chunks and passes the merged file on to the next worker.
+ * Joins the .mp4 chunks of one seizure, in the order of the start times they are named by, into
+ * the merged video file, deletes the chunks and passes the merged file on to the next worker.
  */
 public class MergeVideoChunksWorker extends Worker {
 
@@ -57,7 +59,9 @@ public class MergeVideoChunksWorker extends Worker {
             LOGGER.error("No video chunks found in {}", chunksDir);
             return Result.failure();
         }
-        Arrays.sort(chunks);
+        // The names are the chunks' start times (OffsetDateTime.toString, which leaves out zero
+        // seconds and milliseconds: "10:00Z" precedes "10:00:30.123Z" in time, not as text).
+        Arrays.sort(chunks, Comparator.comparing((File chunk) -> OffsetDateTime.parse(chunk.getName().replace(".mp4", ""))));
 
         File mergedFile = new File(mergedFilePath);
         List<Track> tracks = new ArrayList<>();
