@@ -93,6 +93,24 @@ public class SeizureVideoTest extends AppTest {
         BrainlinkHeadsetStub.setSignal("quiet");
     }
 
+    /**
+     * WorkManager's network callback is one per process: forget the requests earlier tests'
+     * WorkManagers left in it, or it never registers with this test's ConnectivityManager.
+     */
+    @Before
+    public void resetWorkManagersNetworkCallback() throws Exception {
+        Class<?> callback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback");
+        for (String name : new String[]{"requests", "cachedCapabilities", "capabilitiesInitialized", "isBlocked"}) {
+            Field field = callback.getDeclaredField(name);
+            field.setAccessible(true);
+            if (name.equals("requests")) {
+                ((Map<?, ?>) field.get(null)).clear();
+            } else {
+                field.set(null, name.equals("capabilitiesInitialized") ? false : null);
+            }
+        }
+    }
+
     /** Leaves no connection (or attempt) of this app behind for the next test. */
     @After
     public void headsetOff() {
@@ -254,6 +272,7 @@ public class SeizureVideoTest extends AppTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100));
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        // What a validated Wi-Fi network has (WorkManager checks them against its NetworkRequest).
         for (int capability : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
                 NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
                 NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
