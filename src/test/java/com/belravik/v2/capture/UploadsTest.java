@@ -1,0 +1,178 @@
+package com.belravik.v2.capture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.util.ContextInitializer;
+import ch.qos.logback.core.android.AndroidContextUtil;
+
+import com.belravik.AppTest;
+import com.belravik.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.slf4j.LoggerFactory;
+
+/** Capture files, their uploads and the debug log upload, through the app as CoreApp starts it. */
+public class UploadsTest extends AppTest {
+
+    private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
+
+    /**
+     * Logback configures itself once per class loader, for the app (if any) of the first test that
+     * logs; a device process configures it for its own app. Do that for this test's app.
+     */
+    @Before
+    public void logToThisApp() throws Exception {
+        LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
+        context.reset();
+        new AndroidContextUtil(RuntimeEnvironment.getApplication()).setupProperties(context);
+        new ContextInitializer(context).autoConfig();
+    }
+
+    @Before
+    public void onWifi() {
+        network(ConnectivityManager.TYPE_WIFI);
+    }
+
+    @Test
+    public void uploadsTheDebugLogFromSettings() {
+        signIn();
+        click(R.id.settingsButton);
+        waitFor(() -> destination() == R.id.settings);
+        RecyclerView list = view(androidx.preference.R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> view(R.id.uploadLogsButton) != null);
+        click(R.id.uploadLogsButton);
+        waitFor(() -> shows(R.string.upload_logs_success));
+        Map.Entry<String, byte[]> upload = server.uploads().entrySet().iterator().next();
+        assertTrue(upload.getKey(), upload.getKey().matches("log/core-app-\\d{4}(-\\d\\d){5}\\.log"));
+        assertTrue(new String(upload.getValue(), StandardCharsets.UTF_8).contains("Found log file"));
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs/core-app.log").exists());
+    }
+
+    @Test
+    public void aCommentWrittenOfflineReachesTheServerOnceOnline() {
+        pairHeadset();
+        network(-1);
+        EditText comment = view(R.id.comment_edit_text);
+        comment.setText("Felt dizzy");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> shows(R.string.hint_annotation_send_offline));
+        assertTrue(server.annotations().isEmpty());
+        network(ConnectivityManager.TYPE_MOBILE);
+        waitFor(() -> !server.annotations().isEmpty());
+        assertEquals("Felt dizzy", server.annotations().get(0).getMessage());
+    }
+
+    /** Signs in and pairs the headset stand-in, as a user does on the pair screen. */
+    private void pairHeadset() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        signIn();
+        RecyclerView devices = view(R.id.deviceList);
+        waitFor(() -> devices.getChildCount() > 0);
+        devices.getChildAt(0).performClick();
+        waitFor(() -> destination() == R.id.connectDevice);
+    }
+
+    /**
+     * Switches the phone's network as the host does: the given type connected (-1: none). Every
+     * registered callback loses the old network and is told the new one.
+     */
+    private void network(int type) {
+        ShadowConnectivityManager connectivity = shadowOf(connectivityManager());
+        connectivity.setNetworkCallbacksEnabled(false);
+        Network previous = connectivityManager().getActiveNetwork();
+        if (type < 0) {
+            connectivity.setActiveNetworkInfo(null);
+        } else {
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addTransportType(type == ConnectivityManager.TYPE_WIFI
+                    ? NetworkCapabilities.TRANSPORT_WIFI : NetworkCapabilities.TRANSPORT_CELLULAR);
+            for (int capability : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED}) {
+                shadowOf(capabilities).addCapability(capability);
+            }
+            connectivity.setNetworkCapabilities(connectivityManager().getActiveNetwork(), capabilities);
+        }
+        if (previous != null) told.forEach(callback -> callback.onLost(previous));
+        told.clear();
+        tellNewCallbacks();
+    }
+
+    /** As the host does on registration, tells each new network callback the current network. */
+    private void tellNewCallbacks() {
+        Network network = connectivityManager().getActiveNetwork();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager()).getNetworkCallbacks()) {
+            if (told.add(callback) && network != null) {
+                callback.onAvailable(network);
+                callback.onCapabilitiesChanged(network, connectivityManager().getNetworkCapabilities(network));
+                callback.onBlockedStatusChanged(network, false);
+            }
+        }
+    }
+
+    @Override
+    protected void waitFor(BooleanSupplier condition, long millis) {
+        super.waitFor(() -> {
+            tellNewCallbacks();
+            return condition.getAsBoolean();
+        }, millis);
+    }
+
+    private static ConnectivityManager connectivityManager() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** True while a view on the screen shows the string (a snackbar's text, for one). */
+    private boolean shows(int string) {
+        return shows(activity.getWindow().getDecorView(), activity.getString(string));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
