@@ -9,11 +9,13 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +23,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.util.ContextInitializer;
@@ -28,14 +32,21 @@ import ch.qos.logback.core.android.AndroidContextUtil;
 
 import com.belravik.AppTest;
 import com.belravik.R;
+import com.belravik.common.data.input.InputFileFormat;
+import com.belravik.stubs.BrainlinkHeadsetStub;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +59,8 @@ import org.slf4j.LoggerFactory;
 public class UploadsTest extends AppTest {
 
     private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
+    /** Uploads the server stand-in (one per class) received before this test. */
+    private Set<String> earlier;
 
     /**
      * Logback configures itself once per class loader, for the app (if any) of the first test that
@@ -62,8 +75,121 @@ public class UploadsTest extends AppTest {
     }
 
     @Before
-    public void onWifi() {
+    public void setUp() {
         network(ConnectivityManager.TYPE_WIFI);
+        BrainlinkHeadsetStub.switchOn();
+        BrainlinkHeadsetStub.setSignal("quiet");
+        earlier = server.uploads().keySet();
+    }
+
+    /**
+     * WorkManager's shared network callback keeps its requests and the last network it was told in
+     * static fields, like WorkManager's singleton (reset by AppTest): forget the last test's.
+     */
+    @After
+    public void resetNetworkCallback() throws Exception {
+        Class<?> callback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback");
+        for (String name : new String[]{"requests", "cachedCapabilities", "capabilitiesInitialized", "isBlocked"}) {
+            Field field = callback.getDeclaredField(name);
+            field.setAccessible(true);
+            if (name.equals("requests")) {
+                ((Map<?, ?>) field.get(null)).clear();
+            } else {
+                field.set(null, name.equals("capabilitiesInitialized") ? (Object) false : null);
+            }
+        }
+    }
+
+    @Test
+    public void capturedPacketsAreUploadedOnWifiAndWaitWithoutIt() throws Exception {
+        File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "account-1/data");
+        connectHeadset();
+        stream(2000);
+        BrainlinkHeadsetStub.switchOff();
+        waitFor(() -> uploaded("data/").size() == 1);
+        BrainlinkHeadsetStub.switchOn(); // for the app's reconnect, below
+        Map.Entry<String, byte[]> upload = uploaded("data/").get(0);
+        assertTrue(upload.getKey(), upload.getKey().matches("data/\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\dZ_BrainLink_Lite"));
+        InputFileFormat.InputDataPacketCollection capture = InputFileFormat.InputDataPacketCollection.parseFrom(upload.getValue());
+        assertEquals("account-1", capture.getAccount());
+        assertEquals(BrainlinkHeadsetStub.ADDRESS, capture.getMetadataMap().get("device_id"));
+        Set<InputFileFormat.DataType> types = new HashSet<>();
+        capture.getPacketsList().forEach(packet -> types.add(packet.getDataType()));
+        assertTrue(types.toString(), types.containsAll(Arrays.asList(InputFileFormat.DataType.EEG, InputFileFormat.DataType.QUALITY)));
+        waitFor(() -> data.list().length == 0);
+
+        // Wi-Fi only (the default) and mobile data: the next capture file waits for Wi-Fi
+        network(ConnectivityManager.TYPE_MOBILE);
+        waitFor(() -> destination() == R.id.detection, 60_000);
+        stream(500);
+        BrainlinkHeadsetStub.switchOff();
+        waitFor(() -> uploadWork().stream().anyMatch(info -> info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() > 0));
+        assertEquals(1, uploaded("data/").size());
+        assertEquals(1, data.list().length);
+    }
+
+    @Test
+    public void theUploadStatusCountsPendingAndSucceededUploadsAndClearsThem() {
+        connectHeadset();
+        network(-1);
+        stream(500);
+        BrainlinkHeadsetStub.switchOff();
+        waitFor(() -> uploadWork().size() == 1);
+        click(R.id.settingsButton);
+        waitFor(() -> destination() == R.id.settings);
+        RecyclerView list = view(androidx.preference.R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> view(R.id.pending) != null);
+        waitFor(() -> counts().equals("1 0 0"));
+        network(ConnectivityManager.TYPE_WIFI);
+        waitFor(() -> {
+            click(R.id.refresh_status);
+            return counts().equals("0 1 0");
+        });
+        assertEquals(1, uploaded("data/").size());
+        click(R.id.clear_status);
+        waitFor(() -> {
+            click(R.id.refresh_status);
+            return counts().equals("0 0 0");
+        });
+    }
+
+    /** The upload status panel's pending, succeeded and failed counts. */
+    private String counts() {
+        return this.<TextView>view(R.id.pending).getText() + " " + this.<TextView>view(R.id.success).getText()
+                + " " + this.<TextView>view(R.id.failed).getText();
+    }
+
+    /** Uploads the server stand-in received in this test, their names starting with the prefix. */
+    private List<Map.Entry<String, byte[]>> uploaded(String prefix) {
+        return server.uploads().entrySet().stream()
+                .filter(upload -> upload.getKey().startsWith(prefix) && !earlier.contains(upload.getKey()))
+                .collect(Collectors.toList());
+    }
+
+    private static List<WorkInfo> uploadWork() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosByTag("com.belravik.brainlink.worker.upload").get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the headset stream for a while, the app on its main looper. */
+    private void stream(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Pairs the headset stand-in and waits until it streams, detection on screen. */
+    private void connectHeadset() {
+        // the host keeps the battery state as a sticky broadcast; uploads wait for a battery not low
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        pairHeadset();
+        waitFor(() -> destination() == R.id.detection, 60_000);
     }
 
     @Test
@@ -76,7 +202,7 @@ public class UploadsTest extends AppTest {
         waitFor(() -> view(R.id.uploadLogsButton) != null);
         click(R.id.uploadLogsButton);
         waitFor(() -> shows(R.string.upload_logs_success));
-        Map.Entry<String, byte[]> upload = server.uploads().entrySet().iterator().next();
+        Map.Entry<String, byte[]> upload = uploaded("log/").get(0);
         assertTrue(upload.getKey(), upload.getKey().matches("log/core-app-\\d{4}(-\\d\\d){5}\\.log"));
         assertTrue(new String(upload.getValue(), StandardCharsets.UTF_8).contains("Found log file"));
         assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs/core-app.log").exists());
@@ -140,7 +266,9 @@ public class UploadsTest extends AppTest {
     /** As the host does on registration, tells each new network callback the current network. */
     private void tellNewCallbacks() {
         Network network = connectivityManager().getActiveNetwork();
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivityManager()).getNetworkCallbacks()) {
+        Set<ConnectivityManager.NetworkCallback> registered = shadowOf(connectivityManager()).getNetworkCallbacks();
+        told.retainAll(registered);
+        for (ConnectivityManager.NetworkCallback callback : registered) {
             if (told.add(callback) && network != null) {
                 callback.onAvailable(network);
                 callback.onCapabilitiesChanged(network, connectivityManager().getNetworkCapabilities(network));
