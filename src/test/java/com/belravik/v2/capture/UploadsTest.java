@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -34,6 +35,7 @@ import com.belravik.AppTest;
 import com.belravik.R;
 import com.belravik.common.data.input.InputFileFormat;
 import com.belravik.stubs.BrainlinkHeadsetStub;
+import com.belravik.v2.ui.AppViewModel;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -75,16 +77,24 @@ public class UploadsTest extends AppTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        resetNetworkCallback();
         network(ConnectivityManager.TYPE_WIFI);
         BrainlinkHeadsetStub.switchOn();
         BrainlinkHeadsetStub.setSignal("quiet");
         earlier = server.uploads().keySet();
     }
 
+    /** Leaves no connection (or reconnect attempt) of this app behind for the next test. */
+    @After
+    public void disconnect() {
+        BrainlinkHeadsetStub.switchOff();
+        if (activity != null) new ViewModelProvider(activity).get(AppViewModel.class).disconnect();
+    }
+
     /**
      * WorkManager's shared network callback keeps its requests and the last network it was told in
-     * static fields, like WorkManager's singleton (reset by AppTest): forget the last test's.
+     * static fields, like WorkManager's singleton (reset by AppTest): forget another test's.
      */
     @After
     public void resetNetworkCallback() throws Exception {
