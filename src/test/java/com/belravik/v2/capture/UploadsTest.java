@@ -164,6 +164,36 @@ public class UploadsTest extends AppTest {
         });
     }
 
+    @Test
+    public void uploadsTheDebugLogFromSettings() {
+        signIn();
+        click(R.id.settingsButton);
+        waitFor(() -> destination() == R.id.settings);
+        RecyclerView list = view(androidx.preference.R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> view(R.id.uploadLogsButton) != null);
+        click(R.id.uploadLogsButton);
+        waitFor(() -> shows(R.string.upload_logs_success));
+        Map.Entry<String, byte[]> upload = uploaded("log/").get(0);
+        assertTrue(upload.getKey(), upload.getKey().matches("log/core-app-\\d{4}(-\\d\\d){5}\\.log"));
+        assertTrue(new String(upload.getValue(), StandardCharsets.UTF_8).contains("Found log file"));
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs/core-app.log").exists());
+    }
+
+    @Test
+    public void aCommentWrittenOfflineReachesTheServerOnceOnline() {
+        pairHeadset();
+        network(-1);
+        EditText comment = view(R.id.comment_edit_text);
+        comment.setText("Felt dizzy");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> shows(R.string.hint_annotation_send_offline));
+        assertTrue(server.annotations().isEmpty());
+        network(ConnectivityManager.TYPE_MOBILE);
+        waitFor(() -> !server.annotations().isEmpty());
+        assertEquals("Felt dizzy", server.annotations().get(0).getMessage());
+    }
+
     /** The upload status panel's pending, succeeded and failed counts. */
     private String counts() {
         return this.<TextView>view(R.id.pending).getText() + " " + this.<TextView>view(R.id.success).getText()
@@ -200,36 +230,6 @@ public class UploadsTest extends AppTest {
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         pairHeadset();
         waitFor(() -> destination() == R.id.detection, 60_000);
-    }
-
-    @Test
-    public void uploadsTheDebugLogFromSettings() {
-        signIn();
-        click(R.id.settingsButton);
-        waitFor(() -> destination() == R.id.settings);
-        RecyclerView list = view(androidx.preference.R.id.recycler_view);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> view(R.id.uploadLogsButton) != null);
-        click(R.id.uploadLogsButton);
-        waitFor(() -> shows(R.string.upload_logs_success));
-        Map.Entry<String, byte[]> upload = uploaded("log/").get(0);
-        assertTrue(upload.getKey(), upload.getKey().matches("log/core-app-\\d{4}(-\\d\\d){5}\\.log"));
-        assertTrue(new String(upload.getValue(), StandardCharsets.UTF_8).contains("Found log file"));
-        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs/core-app.log").exists());
-    }
-
-    @Test
-    public void aCommentWrittenOfflineReachesTheServerOnceOnline() {
-        pairHeadset();
-        network(-1);
-        EditText comment = view(R.id.comment_edit_text);
-        comment.setText("Felt dizzy");
-        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> shows(R.string.hint_annotation_send_offline));
-        assertTrue(server.annotations().isEmpty());
-        network(ConnectivityManager.TYPE_MOBILE);
-        waitFor(() -> !server.annotations().isEmpty());
-        assertEquals("Felt dizzy", server.annotations().get(0).getMessage());
     }
 
     /** Signs in and pairs the headset stand-in, as a user does on the pair screen. */
