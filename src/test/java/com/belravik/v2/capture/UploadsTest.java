@@ -1,0 +1,316 @@
+package com.belravik.v2.capture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.util.ContextInitializer;
+import ch.qos.logback.core.android.AndroidContextUtil;
+
+import com.belravik.AppTest;
+import com.belravik.R;
+import com.belravik.common.data.input.InputFileFormat;
+import com.belravik.stubs.BrainlinkHeadsetStub;
+import com.belravik.v2.ui.AppViewModel;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.slf4j.LoggerFactory;
+
+/** Capture files, their uploads and the debug log upload, through the app as CoreApp starts it. */
+public class UploadsTest extends AppTest {
+
+    private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
+    /** Uploads the server stand-in (one per class) received before this test. */
+    private Set<String> earlier;
+
+    /**
+     * Logback configures itself once per class loader, for the app (if any) of the first test that
+     * logs; a device process configures it for its own app. Do that for this test's app.
+     */
+    @Before
+    public void logToThisApp() throws Exception {
+        LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
+        context.reset();
+        new AndroidContextUtil(RuntimeEnvironment.getApplication()).setupProperties(context);
+        new ContextInitializer(context).autoConfig();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        resetNetworkCallback();
+        network(ConnectivityManager.TYPE_WIFI);
+        BrainlinkHeadsetStub.switchOn();
+        BrainlinkHeadsetStub.setSignal("quiet");
+        earlier = server.uploads().keySet();
+    }
+
+    /** Leaves no connection (or reconnect attempt) of this app behind for the next test. */
+    @After
+    public void disconnect() {
+        BrainlinkHeadsetStub.switchOff();
+        if (activity != null) new ViewModelProvider(activity).get(AppViewModel.class).disconnect();
+    }
+
+    /**
+     * WorkManager's shared network callback keeps its requests and the last network it was told in
+     * static fields, like WorkManager's singleton (reset by AppTest): forget another test's.
+     */
+    @After
+    public void resetNetworkCallback() throws Exception {
+        Class<?> callback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback");
+        for (String name : new String[]{"requests", "cachedCapabilities", "capabilitiesInitialized", "isBlocked"}) {
+            Field field = callback.getDeclaredField(name);
+            field.setAccessible(true);
+            if (name.equals("requests")) {
+                ((Map<?, ?>) field.get(null)).clear();
+            } else {
+                field.set(null, name.equals("capabilitiesInitialized") ? (Object) false : null);
+            }
+        }
+    }
+
+    @Test
+    public void capturedPacketsAreUploadedOnWifiAndWaitWithoutIt() throws Exception {
+        File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "account-1/data");
+        connectHeadset();
+        stream(2000);
+        BrainlinkHeadsetStub.switchOff();
+        waitFor(() -> uploaded("data/").size() == 1);
+        BrainlinkHeadsetStub.switchOn(); // for the app's reconnect, below
+        Map.Entry<String, byte[]> upload = uploaded("data/").get(0);
+        assertTrue(upload.getKey(), upload.getKey().matches("data/\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\dZ_BrainLink_Lite"));
+        InputFileFormat.InputDataPacketCollection capture = InputFileFormat.InputDataPacketCollection.parseFrom(upload.getValue());
+        assertEquals("account-1", capture.getAccount());
+        assertEquals(BrainlinkHeadsetStub.ADDRESS, capture.getMetadataMap().get("device_id"));
+        Set<InputFileFormat.DataType> types = new HashSet<>();
+        capture.getPacketsList().forEach(packet -> types.add(packet.getDataType()));
+        assertTrue(types.toString(), types.containsAll(Arrays.asList(InputFileFormat.DataType.EEG, InputFileFormat.DataType.QUALITY)));
+        waitFor(() -> data.list().length == 0);
+
+        // Wi-Fi only (the default) and mobile data: the next capture file waits for Wi-Fi
+        network(ConnectivityManager.TYPE_MOBILE);
+        waitFor(() -> destination() == R.id.detection, 60_000);
+        stream(500);
+        BrainlinkHeadsetStub.switchOff();
+        waitFor(() -> uploadWork().stream().anyMatch(info -> info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() > 0));
+        assertEquals(1, uploaded("data/").size());
+        assertEquals(1, data.list().length);
+    }
+
+    @Test
+    public void theUploadStatusCountsPendingAndSucceededUploadsAndClearsThem() {
+        connectHeadset();
+        network(-1);
+        stream(500);
+        BrainlinkHeadsetStub.switchOff();
+        waitFor(() -> uploadWork().size() == 1);
+        click(R.id.settingsButton);
+        waitFor(() -> destination() == R.id.settings);
+        RecyclerView list = view(androidx.preference.R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> view(R.id.pending) != null);
+        waitFor(() -> counts().equals("1 0 0"));
+        network(ConnectivityManager.TYPE_WIFI);
+        waitFor(() -> {
+            click(R.id.refresh_status);
+            return counts().equals("0 1 0");
+        });
+        assertEquals(1, uploaded("data/").size());
+        click(R.id.clear_status);
+        waitFor(() -> {
+            click(R.id.refresh_status);
+            return counts().equals("0 0 0");
+        });
+    }
+
+    @Test
+    public void uploadsTheDebugLogFromSettings() {
+        signIn();
+        click(R.id.settingsButton);
+        waitFor(() -> destination() == R.id.settings);
+        RecyclerView list = view(androidx.preference.R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> view(R.id.uploadLogsButton) != null);
+        click(R.id.uploadLogsButton);
+        waitFor(() -> shows(R.string.upload_logs_success));
+        Map.Entry<String, byte[]> upload = uploaded("log/").get(0);
+        assertTrue(upload.getKey(), upload.getKey().matches("log/core-app-\\d{4}(-\\d\\d){5}\\.log"));
+        assertTrue(new String(upload.getValue(), StandardCharsets.UTF_8).contains("Found log file"));
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "logs/core-app.log").exists());
+    }
+
+    @Test
+    public void aCommentWrittenOfflineReachesTheServerOnceOnline() {
+        pairHeadset();
+        network(-1);
+        EditText comment = view(R.id.comment_edit_text);
+        comment.setText("Felt dizzy");
+        comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> shows(R.string.hint_annotation_send_offline));
+        assertTrue(server.annotations().isEmpty());
+        network(ConnectivityManager.TYPE_MOBILE);
+        waitFor(() -> !server.annotations().isEmpty());
+        assertEquals("Felt dizzy", server.annotations().get(0).getMessage());
+    }
+
+    /** The upload status panel's pending, succeeded and failed counts. */
+    private String counts() {
+        return this.<TextView>view(R.id.pending).getText() + " " + this.<TextView>view(R.id.success).getText()
+                + " " + this.<TextView>view(R.id.failed).getText();
+    }
+
+    /** Uploads the server stand-in received in this test, their names starting with the prefix. */
+    private List<Map.Entry<String, byte[]>> uploaded(String prefix) {
+        return server.uploads().entrySet().stream()
+                .filter(upload -> upload.getKey().startsWith(prefix) && !earlier.contains(upload.getKey()))
+                .collect(Collectors.toList());
+    }
+
+    private static List<WorkInfo> uploadWork() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosByTag("com.belravik.brainlink.worker.upload").get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the headset stream for a while, the app on its main looper. */
+    private void stream(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Pairs the headset stand-in and waits until it streams, detection on screen. */
+    private void connectHeadset() {
+        // the host keeps the battery state as a sticky broadcast; uploads wait for a battery not low
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        pairHeadset();
+        waitFor(() -> destination() == R.id.detection, 60_000);
+    }
+
+    /** Signs in and pairs the headset stand-in, as a user does on the pair screen. */
+    private void pairHeadset() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        signIn();
+        RecyclerView devices = view(R.id.deviceList);
+        waitFor(() -> devices.getChildCount() > 0);
+        devices.getChildAt(0).performClick();
+        waitFor(() -> destination() == R.id.connectDevice);
+    }
+
+    /**
+     * Switches the phone's network as the host does: the given type connected (-1: none). Every
+     * registered callback loses the old network and is told the new one.
+     */
+    private void network(int type) {
+        ShadowConnectivityManager connectivity = shadowOf(connectivityManager());
+        connectivity.setNetworkCallbacksEnabled(false);
+        Network previous = connectivityManager().getActiveNetwork();
+        if (type < 0) {
+            connectivity.setActiveNetworkInfo(null);
+        } else {
+            connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addTransportType(type == ConnectivityManager.TYPE_WIFI
+                    ? NetworkCapabilities.TRANSPORT_WIFI : NetworkCapabilities.TRANSPORT_CELLULAR);
+            for (int capability : new int[]{NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                    NetworkCapabilities.NET_CAPABILITY_NOT_VPN, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED}) {
+                shadowOf(capabilities).addCapability(capability);
+            }
+            connectivity.setNetworkCapabilities(connectivityManager().getActiveNetwork(), capabilities);
+        }
+        if (previous != null) told.forEach(callback -> callback.onLost(previous));
+        told.clear();
+        tellNewCallbacks();
+    }
+
+    /** As the host does on registration, tells each new network callback the current network. */
+    private void tellNewCallbacks() {
+        Network network = connectivityManager().getActiveNetwork();
+        Set<ConnectivityManager.NetworkCallback> registered = shadowOf(connectivityManager()).getNetworkCallbacks();
+        told.retainAll(registered);
+        for (ConnectivityManager.NetworkCallback callback : registered) {
+            if (told.add(callback) && network != null) {
+                callback.onAvailable(network);
+                callback.onCapabilitiesChanged(network, connectivityManager().getNetworkCapabilities(network));
+                callback.onBlockedStatusChanged(network, false);
+            }
+        }
+    }
+
+    @Override
+    protected void waitFor(BooleanSupplier condition, long millis) {
+        super.waitFor(() -> {
+            tellNewCallbacks();
+            return condition.getAsBoolean();
+        }, millis);
+    }
+
+    private static ConnectivityManager connectivityManager() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** True while a view on the screen shows the string (a snackbar's text, for one). */
+    private boolean shows(int string) {
+        return shows(activity.getWindow().getDecorView(), activity.getString(string));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
