@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.work.impl.WorkManagerImpl;
@@ -16,14 +17,23 @@ import com.belravik.stubs.ApiServerStub;
 import com.belravik.stubs.BrainlinkHeadsetStub;
 import com.belravik.v2.app.AppService;
 import com.belravik.v2.ui.AppActivity;
+import com.belravik.v2.ui.AppViewModel;
+import com.belravik.v2.ui.BaseFragment;
+
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.util.ContextInitializer;
+import ch.qos.logback.core.android.AndroidContextUtil;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.slf4j.LoggerFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -56,9 +66,41 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** WorkManager is a static singleton; each test's CoreApp gets its own. */
+    /**
+     * Each test's app starts as in a new process: logback writes to this app's files, WorkManager's
+     * process-wide network callback holds no other test's requests, and the headset is on and quiet.
+     */
+    @Before
+    public void newProcess() throws Exception {
+        LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
+        context.reset();
+        new AndroidContextUtil(RuntimeEnvironment.getApplication()).setupProperties(context);
+        new ContextInitializer(context).autoConfig();
+        Class<?> callback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback");
+        for (String name : new String[]{"requests", "cachedCapabilities", "capabilitiesInitialized", "isBlocked"}) {
+            Field field = callback.getDeclaredField(name);
+            field.setAccessible(true);
+            if (name.equals("requests")) {
+                ((Map<?, ?>) field.get(null)).clear();
+            } else {
+                field.set(null, name.equals("capabilitiesInitialized") ? (Object) false : null);
+            }
+        }
+        BrainlinkHeadsetStub.switchOn();
+        BrainlinkHeadsetStub.setSignal("quiet");
+    }
+
+    /**
+     * Leaves nothing of this test's app running (no stream, no reconnect attempt holding the shared
+     * connection lock); WorkManager is a static singleton, so the next test's CoreApp gets its own.
+     */
     @After
-    public void resetWorkManager() throws Exception {
+    public void endProcess() throws Exception {
+        BrainlinkHeadsetStub.switchOff();
+        if (activity != null) {
+            new ViewModelProvider(activity, new BaseFragment.Injector().getViewModelFactory())
+                    .get(AppViewModel.class).disconnect();
+        }
         for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
             Field f = WorkManagerImpl.class.getDeclaredField(name);
             f.setAccessible(true);

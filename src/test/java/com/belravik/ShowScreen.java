@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: runs the app under Robolectric as the manifest declares it (CoreApp, then
  * AppActivity), with the server stand-in on loopback, prints the texts of the screen it shows and
- * writes a PNG of it. Run: mvn -q test-compile exec:exec@show-screen [-Dscreen.settings=true]
+ * writes a PNG of it. Run: mvn -q test-compile exec:exec@show-screen
  */
 public class ShowScreen {
 
@@ -40,11 +40,6 @@ public class ShowScreen {
         public void show() throws Exception {
             startApp();
             waitFor(() -> destination() != 0);
-            if (Boolean.getBoolean("screen.settings")) {
-                signIn();
-                click(R.id.settingsButton);
-                waitFor(() -> destination() == R.id.settings);
-            }
             View root = activity.getWindow().getDecorView();
             StringBuilder texts = new StringBuilder();
             collect(root, texts, 0);

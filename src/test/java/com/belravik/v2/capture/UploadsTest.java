@@ -22,23 +22,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import ch.qos.logback.classic.LoggerContext;
-import ch.qos.logback.classic.util.ContextInitializer;
-import ch.qos.logback.core.android.AndroidContextUtil;
 
 import com.belravik.AppTest;
 import com.belravik.R;
 import com.belravik.common.data.input.InputFileFormat;
 import com.belravik.stubs.BrainlinkHeadsetStub;
-import com.belravik.v2.ui.AppViewModel;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -48,14 +42,12 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.slf4j.LoggerFactory;
 
 /** Capture files, their uploads and the debug log upload, through the app as CoreApp starts it. */
 public class UploadsTest extends AppTest {
@@ -69,45 +61,9 @@ public class UploadsTest extends AppTest {
      * logs; a device process configures it for its own app. Do that for this test's app.
      */
     @Before
-    public void logToThisApp() throws Exception {
-        LoggerContext context = (LoggerContext) LoggerFactory.getILoggerFactory();
-        context.reset();
-        new AndroidContextUtil(RuntimeEnvironment.getApplication()).setupProperties(context);
-        new ContextInitializer(context).autoConfig();
-    }
-
-    @Before
     public void setUp() throws Exception {
-        resetNetworkCallback();
         network(ConnectivityManager.TYPE_WIFI);
-        BrainlinkHeadsetStub.switchOn();
-        BrainlinkHeadsetStub.setSignal("quiet");
         earlier = server.uploads().keySet();
-    }
-
-    /** Leaves no connection (or reconnect attempt) of this app behind for the next test. */
-    @After
-    public void disconnect() {
-        BrainlinkHeadsetStub.switchOff();
-        if (activity != null) new ViewModelProvider(activity).get(AppViewModel.class).disconnect();
-    }
-
-    /**
-     * WorkManager's shared network callback keeps its requests and the last network it was told in
-     * static fields, like WorkManager's singleton (reset by AppTest): forget another test's.
-     */
-    @After
-    public void resetNetworkCallback() throws Exception {
-        Class<?> callback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback");
-        for (String name : new String[]{"requests", "cachedCapabilities", "capabilitiesInitialized", "isBlocked"}) {
-            Field field = callback.getDeclaredField(name);
-            field.setAccessible(true);
-            if (name.equals("requests")) {
-                ((Map<?, ?>) field.get(null)).clear();
-            } else {
-                field.set(null, name.equals("capabilitiesInitialized") ? (Object) false : null);
-            }
-        }
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravik.AppTest;
@@ -28,10 +27,7 @@ import com.belravik.stubs.BrainlinkHeadsetStub;
 import com.belravik.v2.app.AppNotification;
 import com.belravik.v2.app.AppService;
 import com.belravik.v2.ui.AppActivity;
-import com.belravik.v2.ui.AppViewModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,19 +47,6 @@ public class HeadsetTest extends AppTest {
     private static final int STEP_CONNECTION_ESTABLISHED = 4;
 
     private AppService service;
-
-    @Before
-    public void headsetOn() {
-        BrainlinkHeadsetStub.switchOn();
-        BrainlinkHeadsetStub.setSignal("quiet");
-    }
-
-    /** Leaves no connection (or attempt) of this app behind for the next test. */
-    @After
-    public void disconnect() {
-        BrainlinkHeadsetStub.switchOff();
-        if (activity != null) new ViewModelProvider(activity).get(AppViewModel.class).disconnect();
-    }
 
     @Override
     protected void startRequestedService() {

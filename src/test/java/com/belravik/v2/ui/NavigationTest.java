@@ -23,7 +23,6 @@ import com.belravik.AppTest;
 import com.belravik.R;
 import com.belravik.stubs.BrainlinkHeadsetStub;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,12 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @Config(qualifiers = "w360dp-h2000dp-xhdpi")
 public class NavigationTest extends AppTest {
-
-    @Before
-    public void headsetOn() {
-        BrainlinkHeadsetStub.switchOn();
-        BrainlinkHeadsetStub.setSignal("quiet");
-    }
 
     @Test
     public void everyDestinationOpensAndShowsItsViews() {

@@ -23,7 +23,6 @@ import android.util.Size;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
@@ -32,10 +31,8 @@ import androidx.work.WorkManager;
 
 import com.belravik.AppTest;
 import com.belravik.R;
-import com.belravik.stubs.BrainlinkHeadsetStub;
 import com.belravik.v2.CoreApp;
 import com.belravik.v2.capture.SessionIdProvider;
-import com.belravik.v2.ui.AppViewModel;
 import com.belravik.v2.video.work.MergeVideoChunksWorker;
 
 import java.io.File;
@@ -55,8 +52,6 @@ import java.util.stream.Collectors;
 
 import javax.inject.Provider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.mp4parser.boxes.sampleentry.SampleEntry;
 import org.mp4parser.boxes.sampleentry.VisualSampleEntry;
@@ -87,37 +82,7 @@ public class SeizureVideoTest extends AppTest {
     private final NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
     private final Set<ConnectivityManager.NetworkCallback> toldOfWifi = new HashSet<>();
 
-    @Before
-    public void headsetOn() {
-        BrainlinkHeadsetStub.switchOn();
-        BrainlinkHeadsetStub.setSignal("quiet");
-    }
-
-    /**
-     * WorkManager's network callback is one per process: forget the requests earlier tests'
-     * WorkManagers left in it, or it never registers with this test's ConnectivityManager.
-     */
-    @Before
-    public void resetWorkManagersNetworkCallback() throws Exception {
-        Class<?> callback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback");
-        for (String name : new String[]{"requests", "cachedCapabilities", "capabilitiesInitialized", "isBlocked"}) {
-            Field field = callback.getDeclaredField(name);
-            field.setAccessible(true);
-            if (name.equals("requests")) {
-                ((Map<?, ?>) field.get(null)).clear();
-            } else {
-                field.set(null, name.equals("capabilitiesInitialized") ? false : null);
-            }
-        }
-    }
-
     /** Leaves no connection (or attempt) of this app behind for the next test. */
-    @After
-    public void headsetOff() {
-        BrainlinkHeadsetStub.switchOff();
-        if (activity != null) new ViewModelProvider(activity).get(AppViewModel.class).disconnect();
-    }
-
     @Test
     public void duringASeizureTheFrontCameraRecordsWithItsPreviewAndTheRecorderDot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.belravik.R;
 import com.belravik.common.data.input.InputFileFormat;
 import com.belravik.stubs.BrainlinkHeadsetStub;
 import com.belravik.v2.AccountAppTest;
 import com.belravik.v2.device.Device;
-import com.belravik.v2.ui.AppViewModel;
-import com.belravik.v2.ui.BaseFragment;
 import com.belravik.v2.utils.ObjectCache;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,13 +24,6 @@ public class CommentTest extends AccountAppTest {
     @Before
     public void headsetOff() {
         BrainlinkHeadsetStub.switchOff();
-    }
-
-    /** This test's app would otherwise go on trying to reach its headset after the test. */
-    @After
-    public void stopConnecting() {
-        if (activity == null) return;
-        new ViewModelProvider(activity, new BaseFragment.Injector().getViewModelFactory()).get(AppViewModel.class).disconnect();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,13 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belravik.AppTest;
 import com.belravik.R;
 import com.belravik.stubs.BrainlinkHeadsetStub;
-import com.belravik.v2.app.Actions;
 import com.belravik.v2.settings.SettingKeys;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -51,19 +47,6 @@ public class DetectionTest extends AppTest {
     private static final int SEIZURE_NOTIFICATION_ID = 3941;
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void headsetOn() {
-        BrainlinkHeadsetStub.switchOn();
-        BrainlinkHeadsetStub.setSignal("quiet");
-    }
-
-    /** Disconnects as the notification's button does, so no stream outlives the test. */
-    @After
-    public void disconnect() {
-        app.sendBroadcast(new Intent(Actions.DISCONNECT_DEVICE).setPackage(app.getPackageName()));
-        idle();
-    }
 
     @Test
     public void seizureLikeEegStartsASeizureAndQuietEegEndsIt_alertingAsSet() {
