@@ -114,7 +114,8 @@ public final class BrainlinkHeadsetStub {
         return samples == 0 ? 200 : Math.round(200f * railed / samples);
     }
 
-    static byte[] frame(int... payload) {
+    /** A ThinkGear frame: SYNC SYNC, payload length, payload, checksum (inverted low byte of the sum). */
+    public static byte[] frame(int... payload) {
         byte[] f = new byte[payload.length + 4];
         f[0] = (byte) 0xAA;
         f[1] = (byte) 0xAA;

@@ -1,5 +1,6 @@
 package com.belravik.v2.device.brainlink.driver;
 
+import static com.belravik.stubs.BrainlinkHeadsetStub.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,20 +27,6 @@ public class BrainlinkDataReaderTest {
         @Override public void onDataReceived(int dataType, int... values) { events.add(dataType + "=" + values[0]); }
         @Override public void onSocketClosed() { events.add("closed"); }
     };
-
-    private static byte[] frame(int... payload) {
-        byte[] f = new byte[payload.length + 4];
-        f[0] = (byte) 0xAA;
-        f[1] = (byte) 0xAA;
-        f[2] = (byte) payload.length;
-        int sum = 0;
-        for (int i = 0; i < payload.length; i++) {
-            f[3 + i] = (byte) payload[i];
-            sum += payload[i];
-        }
-        f[f.length - 1] = (byte) (~sum & 0xFF);
-        return f;
-    }
 
     /** The frames, then the socket closing as a Bluetooth socket does. */
     private void read(byte[]... frames) throws InterruptedException {
