@@ -161,6 +161,11 @@ public class UploadWorker extends RxWorker {
   }
 
   private ListenableWorker.Result retryUntilMaxAttemptsReached() {
+    // As CreateAnnotationWorker: runs 0 to 10 retry, and the run with count 11 fails.
+    if (getRunAttemptCount() > MAX_RETRIES) {
+      LOGGER.error("Maximum retries reached for uploading file {}, stopping...", file.getAbsolutePath());
+      return ListenableWorker.Result.failure();
+    }
     return ListenableWorker.Result.retry();
   }
 
