@@ -3,13 +3,19 @@ package com.belravik;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.belravik.api.client.android.model.Account;
@@ -25,6 +31,7 @@ import ch.qos.logback.classic.util.ContextInitializer;
 import ch.qos.logback.core.android.AndroidContextUtil;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -131,6 +138,50 @@ public abstract class AppTest {
         waitFor(() -> destination() == R.id.login);
         click(R.id.loginButton);
         waitFor(() -> destination() == R.id.pairDevice);
+    }
+
+    /** Allows and switches on what discovery needs: the app's permissions, Bluetooth and location. */
+    protected void readyPhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        location(true);
+    }
+
+    protected void location(boolean on) {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(on);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+    }
+
+    /** Signs in and picks the headset stand-in from the pair screen's list, as a user does. */
+    protected void pairHeadset() {
+        readyPhone();
+        signIn();
+        RecyclerView devices = view(R.id.deviceList);
+        waitFor(() -> devices.getChildCount() > 0);
+        devices.getChildAt(0).performClick();
+        waitFor(() -> destination() == R.id.connectDevice);
+    }
+
+    /** Pairs the headset stand-in and waits for the detection screen once it is connected. */
+    protected void connectHeadset() {
+        pairHeadset();
+        waitFor(() -> destination() == R.id.detection && view(R.id.startSeizureButton) != null, 60_000);
+    }
+
+    /** True while some view on screen (a snackbar included) shows the string. */
+    protected boolean shows(int stringId) {
+        String text = activity.getString(stringId);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        }
+        return false;
     }
 
     protected void idle() {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
@@ -78,17 +77,6 @@ public abstract class AccountAppTest extends AppTest {
             return view(id) != null;
         });
         return view(id);
-    }
-
-    /** True while some view on screen (a snackbar included) shows the string. */
-    protected boolean shows(int stringId) {
-        String text = activity.getString(stringId);
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
-        }
-        return false;
     }
 
     /** The phone's network comes or goes, as the system tells the registered callbacks. */

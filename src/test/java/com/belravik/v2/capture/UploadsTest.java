@@ -5,19 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -179,27 +173,13 @@ public class UploadsTest extends AppTest {
     }
 
     /** Pairs the headset stand-in and waits until it streams, detection on screen. */
-    private void connectHeadset() {
+    @Override
+    protected void connectHeadset() {
         // the host keeps the battery state as a sticky broadcast; uploads wait for a battery not low
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        pairHeadset();
-        waitFor(() -> destination() == R.id.detection, 60_000);
-    }
-
-    /** Signs in and pairs the headset stand-in, as a user does on the pair screen. */
-    private void pairHeadset() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        signIn();
-        RecyclerView devices = view(R.id.deviceList);
-        waitFor(() -> devices.getChildCount() > 0);
-        devices.getChildAt(0).performClick();
-        waitFor(() -> destination() == R.id.connectDevice);
+        super.connectHeadset();
     }
 
     /**
@@ -253,20 +233,5 @@ public class UploadsTest extends AppTest {
 
     private static ConnectivityManager connectivityManager() {
         return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-    }
-
-    /** True while a view on the screen shows the string (a snackbar's text, for one). */
-    private boolean shows(int string) {
-        return shows(activity.getWindow().getDecorView(), activity.getString(string));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -14,7 +14,6 @@ import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -67,7 +66,8 @@ public class HeadsetTest extends AppTest {
         assertEquals(activity.getString(R.string.permission_rationale_location),
                 this.<TextView>view(R.id.permission_text).getText().toString());
 
-        grantPermissions();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         resume();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivity().getAction());
 
@@ -82,7 +82,7 @@ public class HeadsetTest extends AppTest {
         location(true);
         resume();
         assertEquals(1, pairViews.getDisplayedChild());
-        pairHeadset();
+        pickHeadset();
         ViewAnimator steps = view(R.id.deviceStatusView);
         waitFor(() -> steps.getDisplayedChild() == STEP_CONNECTING);
     }
@@ -91,7 +91,7 @@ public class HeadsetTest extends AppTest {
     public void stopsReconnectingWhenAskedThenConnectsAndReconnectsAfterADrop() {
         readyPhone();
         signIn();
-        pairHeadset();
+        pickHeadset();
         ViewAnimator steps = view(R.id.deviceStatusView);
         waitFor(() -> steps.getDisplayedChild() == STEP_CONNECTING);
         click(R.id.button_stop_auto_reconnect);
@@ -128,7 +128,7 @@ public class HeadsetTest extends AppTest {
         Intent pair = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), pair.getComponent().getClassName());
 
-        pairHeadset();
+        pickHeadset();
         waitFor(() -> activity.getString(R.string.title_device_connecting).equals(title()));
         waitFor(() -> activity.getString(R.string.title_device_connected).equals(title()));
         send(action(R.string.action_disconnect_device));
@@ -143,7 +143,7 @@ public class HeadsetTest extends AppTest {
 
     @Test
     public void poorContactAndASlowStreamOpenTheirScreens() {
-        connect();
+        connectHeadset();
         BrainlinkHeadsetStub.setSignal("poor");
         waitFor(() -> destination() == R.id.AdjustHeadset);
         // good contact again, but a fifth of the samples
@@ -154,7 +154,7 @@ public class HeadsetTest extends AppTest {
 
     @Test
     public void theSettingsRowDisconnectsAndChangesTheHeadset() {
-        connect();
+        connectHeadset();
         click(R.id.settingsButton);
         waitFor(() -> destination() == R.id.settings && view(R.id.disconnectButton) != null);
         assertEquals(BrainlinkHeadsetStub.NAME, this.<TextView>view(R.id.title).getText().toString());
@@ -167,29 +167,9 @@ public class HeadsetTest extends AppTest {
         assertEquals(View.GONE, view(R.id.disconnectButton).getVisibility());
         click(R.id.changeDeviceLink);
         waitFor(() -> destination() == R.id.pairDevice);
-        pairHeadset();
+        pickHeadset();
         ViewAnimator steps = view(R.id.deviceStatusView);
         waitFor(() -> steps.getDisplayedChild() == STEP_DISCONNECTED);
-    }
-
-    private void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-    }
-
-    private void location(boolean on) {
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setLocationEnabled(on);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
-    }
-
-    private void readyPhone() {
-        grantPermissions();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        location(true);
     }
 
     /** As when the user comes back from a system screen. */
@@ -199,7 +179,7 @@ public class HeadsetTest extends AppTest {
     }
 
     /** Picks the headset from the pair screen's list; the app moves on to the connect screen. */
-    private void pairHeadset() {
+    private void pickHeadset() {
         RecyclerView list = view(R.id.deviceList);
         waitFor(() -> list.getChildCount() > 0);
         TextView name = list.getChildAt(0).findViewById(R.id.title);
@@ -208,13 +188,6 @@ public class HeadsetTest extends AppTest {
         waitFor(() -> destination() == R.id.connectDevice);
     }
 
-    /** Signs in, pairs the headset and waits for the detection screen. */
-    private void connect() {
-        readyPhone();
-        signIn();
-        pairHeadset();
-        waitFor(() -> destination() == R.id.detection);
-    }
 
     private Notification notification() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()

@@ -3,14 +3,8 @@ package com.belravik.v2.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +18,6 @@ import com.belravik.R;
 import com.belravik.stubs.BrainlinkHeadsetStub;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,12 +91,7 @@ public class NavigationTest extends AppTest {
 
     /** Signs in, picks the headset from the pair screen's list and waits for the detection screen. */
     private void pairAndConnect() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        readyPhone();
         signIn();
         shows(R.id.pairDevice, R.id.pairDeviceViews);
         assertEquals(activity.getString(R.string.app_bar_title_pair_device), title());

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.location.LocationManager;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -24,7 +22,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -91,7 +88,7 @@ public class SeizureVideoTest extends AppTest {
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", camera(CameraCharacteristics.LENS_FACING_BACK, new Size(640, 480)));
         shadowOf(cameras).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, new Size(1920, 1080), new Size(1280, 720)));
-        toDetection();
+        connectHeadset();
 
         // With the video setting off (its default) nothing records.
         idle();
@@ -188,23 +185,6 @@ public class SeizureVideoTest extends AppTest {
         WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
                 .filter(window -> window.findViewById(R.id.autoFitTextureView) != null).collect(Collectors.toList());
-    }
-
-    /** Signs in, pairs and connects the headset and waits for the detection screen. */
-    private void toDetection() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setLocationEnabled(true);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        signIn();
-        RecyclerView devices = view(R.id.deviceList);
-        waitFor(() -> devices.getChildCount() > 0);
-        devices.getChildAt(0).performClick();
-        waitFor(() -> destination() == R.id.detection, 60_000);
     }
 
     private static CameraCharacteristics camera(int facing, Size... sizes) {

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.bluetooth.BluetoothAdapter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.location.LocationManager;
 import android.os.Process;
 import android.os.Vibrator;
 import android.view.View;
@@ -24,7 +21,6 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravik.AppTest;
 import com.belravik.R;
@@ -160,17 +156,4 @@ public class DetectionTest extends AppTest {
         return PreferenceManager.getDefaultSharedPreferences(app).edit();
     }
 
-    /** Signs in, pairs the headset from the pair screen and waits for the detection screen. */
-    private void connectHeadset() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        signIn();
-        RecyclerView devices = view(R.id.deviceList);
-        waitFor(() -> devices.getChildCount() > 0);
-        devices.getChildAt(0).performClick();
-        waitFor(() -> destination() == R.id.detection && view(R.id.startSeizureButton) != null, 40_000);
-        idle();
-    }
 }
