@@ -15,6 +15,9 @@ import androidx.preference.PreferenceGroup;
 import com.belravik.AppTest;
 import com.belravik.R;
 import com.belravik.api.client.android.model.Account;
+import com.belravik.common.data.input.InputFileFormat;
+import com.belravik.stubs.BrainlinkHeadsetStub;
+import com.belravik.v2.device.Device;
 import com.belravik.v2.utils.ObjectCache;
 import com.google.gson.Gson;
 
@@ -111,6 +114,16 @@ public abstract class AccountAppTest extends AppTest {
         }
         RuntimeEnvironment.getApplication().onCreate();
         startApp();
+    }
+
+    /** Signs in with the headset stand-in stored as paired but switched off: the app waits on the connect screen. */
+    protected void signInWithHeadsetOff() {
+        BrainlinkHeadsetStub.switchOff();
+        signIn();
+        new ObjectCache<>("paired_device", Device.class, RuntimeEnvironment.getApplication(), new Gson())
+                .store(new Device(BrainlinkHeadsetStub.ADDRESS, BrainlinkHeadsetStub.NAME, 1, 512, InputFileFormat.DeviceType.BRAINLINK_LITE));
+        restartApp();
+        waitFor(() -> destination() == R.id.connectDevice);
     }
 
     /** The profile the app keeps in its "profile" cache. */

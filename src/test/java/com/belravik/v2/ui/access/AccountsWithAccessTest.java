@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravik.R;
+import com.belravik.api.client.android.model.Account;
 import com.belravik.v2.AccountAppTest;
 import com.belravik.v2.ui.BaseFragment;
 import com.belravik.v2.ui.settings.SettingsAccountsWithAccess;
@@ -29,6 +31,7 @@ public class AccountsWithAccessTest extends AccountAppTest {
 
     @Test
     public void accessIsGivenFromAScannedCodeListedAndRevoked() {
+        server.addAccount(new Account().id("nurse-41").firstName("Nora").lastName("Ruiz").emailAddress("nora.ruiz@example.com"));
         signIn();
         openSettings();
         preference(SettingsAccountsWithAccess.class).performClick();
@@ -36,19 +39,11 @@ public class AccountsWithAccessTest extends AccountAppTest {
         View empty = view(R.id.accountsWithAccessListEmpty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
 
-        click(R.id.giveAccessButton);
-        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intents.Scan.ACTION, scan.intent.getAction());
-        // The scanner covers the app, then hands back the code it read.
-        controller.pause().stop();
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
-                new Intent().putExtra(Intents.Scan.RESULT, "epi-qr-grant://accountid:account-2"));
-        waitFor(() -> shows(R.string.access_given_success));
-        controller.restart().resume();
-
+        scan("epi-qr-grant://accountid:nurse-41", R.string.access_given_success);
         RecyclerView list = view(R.id.accountsWithAccessList);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals(R.id.accountsWithAccess, destination());
+        assertEquals("Nora Ruiz", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
         list.getChildAt(0).performClick();
         idle();
@@ -56,6 +51,15 @@ public class AccountsWithAccessTest extends AccountAppTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shows(R.string.settings_revoke_access_success));
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aCodeThatNamesNoAccountTheServerHoldsIsRefused() {
+        signIn();
+        openSettings();
+        preference(SettingsAccountsWithAccess.class).performClick();
+        waitFor(() -> destination() == R.id.accountsWithAccess);
+        scan("hello world", R.string.access_given_failed);
     }
 
     @Test
@@ -69,5 +73,16 @@ public class AccountsWithAccessTest extends AccountAppTest {
         } catch (HttpException e) {
             assertEquals(401, e.code());
         }
+    }
+
+    /** Opens the scanner, which covers the app and then hands back the code it read. */
+    private void scan(String code, int message) {
+        click(R.id.giveAccessButton);
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intents.Scan.ACTION, scan.intent.getAction());
+        controller.pause().stop();
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, code));
+        waitFor(() -> shows(message));
+        controller.restart().resume();
     }
 }
