@@ -98,8 +98,10 @@ public class UploadsTest extends AppTest {
         click(R.id.settingsButton);
         waitFor(() -> destination() == R.id.settings);
         RecyclerView list = view(androidx.preference.R.id.recycler_view);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> view(R.id.pending) != null);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return view(R.id.pending) != null;
+        });
         waitFor(() -> counts().equals("1 0 0"));
         network(ConnectivityManager.TYPE_WIFI);
         waitFor(() -> {
