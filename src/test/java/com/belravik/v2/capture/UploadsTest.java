@@ -16,15 +16,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-
-import com.belravik.AppTest;
 import com.belravik.R;
 import com.belravik.common.data.input.InputFileFormat;
 import com.belravik.stubs.BrainlinkHeadsetStub;
+import com.belravik.v2.AccountAppTest;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -44,16 +42,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Capture files, their uploads and the debug log upload, through the app as CoreApp starts it. */
-public class UploadsTest extends AppTest {
+public class UploadsTest extends AccountAppTest {
 
     private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
     /** Uploads the server stand-in (one per class) received before this test. */
     private Set<String> earlier;
 
-    /**
-     * Logback configures itself once per class loader, for the app (if any) of the first test that
-     * logs; a device process configures it for its own app. Do that for this test's app.
-     */
+    /** Each test starts on Wi-Fi and counts only the uploads made after it began. */
     @Before
     public void setUp() throws Exception {
         network(ConnectivityManager.TYPE_WIFI);
@@ -95,13 +90,8 @@ public class UploadsTest extends AppTest {
         stream(500);
         BrainlinkHeadsetStub.switchOff();
         waitFor(() -> uploadWork().size() == 1);
-        click(R.id.settingsButton);
-        waitFor(() -> destination() == R.id.settings);
-        RecyclerView list = view(androidx.preference.R.id.recycler_view);
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return view(R.id.pending) != null;
-        });
+        openSettings();
+        lastSettingsRowView(R.id.pending);
         waitFor(() -> counts().equals("1 0 0"));
         network(ConnectivityManager.TYPE_WIFI);
         waitFor(() -> {
@@ -119,12 +109,8 @@ public class UploadsTest extends AppTest {
     @Test
     public void uploadsTheDebugLogFromSettings() {
         signIn();
-        click(R.id.settingsButton);
-        waitFor(() -> destination() == R.id.settings);
-        RecyclerView list = view(androidx.preference.R.id.recycler_view);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> view(R.id.uploadLogsButton) != null);
-        click(R.id.uploadLogsButton);
+        openSettings();
+        lastSettingsRowView(R.id.uploadLogsButton).performClick();
         waitFor(() -> shows(R.string.upload_logs_success));
         Map.Entry<String, byte[]> upload = uploaded("log/").get(0);
         assertTrue(upload.getKey(), upload.getKey().matches("log/core-app-\\d{4}(-\\d\\d){5}\\.log"));
