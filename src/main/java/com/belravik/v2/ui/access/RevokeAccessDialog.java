@@ -32,6 +32,15 @@ public class RevokeAccessDialog extends AppCompatDialogFragment {
     private final DialogInterface.OnClickListener onAccessRevokeClicked;
     private final AccessGrant accountWithAccess;
 
+    /**
+     * The fragment manager restores a shown dialog through this constructor when the activity is
+     * recreated (a rotation, for example). The grant and the listener are not restored with it,
+     * so that dialog closes instead of showing.
+     */
+    public RevokeAccessDialog() {
+        this(null, null);
+    }
+
     public RevokeAccessDialog(AccessGrant accountWithAccess,
                               DialogInterface.OnClickListener onAccessRevokeClicked) {
         this.accountWithAccess = accountWithAccess;
@@ -45,6 +54,10 @@ public class RevokeAccessDialog extends AppCompatDialogFragment {
         // onCreate runs before onCreateDialog, so the injected fields are set before the dialog is
         // built.
         CoreApp.component().inject(this);
+        if (accountWithAccess == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

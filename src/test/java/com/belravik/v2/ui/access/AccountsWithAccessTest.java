@@ -1,6 +1,7 @@
 package com.belravik.v2.ui.access;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,29 @@ public class AccountsWithAccessTest extends AccountAppTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shows(R.string.settings_revoke_access_success));
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theRevokeQuestionOpenWhenTheActivityIsRecreatedClosesWithoutACrash() {
+        server.addAccount(new Account().id("nurse-42").firstName("Ida").lastName("Berg"));
+        signIn();
+        openSettings();
+        preference(SettingsAccountsWithAccess.class).performClick();
+        waitFor(() -> destination() == R.id.accountsWithAccess);
+        scan("epi-qr-grant://accountid:nurse-42", R.string.access_given_success);
+        RecyclerView list = view(R.id.accountsWithAccessList);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        idle();
+
+        // as on a rotation: the fragment manager restores the open dialog
+        activity = controller.recreate().get();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
+                .getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof RevokeAccessDialog));
+        // the server serves the whole class: the access goes again
+        new ViewModelProvider(activity, new BaseFragment.Injector().getViewModelFactory()).get(AccountsWithAccessViewModel.class)
+                .revokeAccess(cachedProfile().getAccessGrants().get(0).getId()).blockingGet();
     }
 
     @Test
