@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belravik.AppTest;
 import com.belravik.R;
@@ -26,6 +28,8 @@ import com.belravik.stubs.BrainlinkHeadsetStub;
 import com.belravik.v2.app.AppNotification;
 import com.belravik.v2.app.AppService;
 import com.belravik.v2.ui.AppActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +89,33 @@ public class HeadsetTest extends AppTest {
         pickHeadset();
         ViewAnimator steps = view(R.id.deviceStatusView);
         waitFor(() -> steps.getDisplayedChild() == STEP_CONNECTING);
+    }
+
+    @Test
+    public void aScanStartedAgainWhileOneRunsEndsTheFirst() {
+        readyPhone();
+        signIn();
+        waitFor(() -> discoveryReceivers() == 1);
+        resume();
+        long end = System.currentTimeMillis() + 2_000;
+        while (System.currentTimeMillis() < end) idle();
+        assertEquals(1, discoveryReceivers());
+    }
+
+    @Test
+    public void aRefreshWithBluetoothSwitchedOffEndsWithoutACrash() throws Exception {
+        readyPhone();
+        signIn();
+        SwipeRefreshLayout refresh = view(R.id.deviceListRefresh);
+        waitFor(() -> this.<RecyclerView>view(R.id.deviceList).getChildCount() > 0 && !refresh.isRefreshing(), 30_000);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        // what a pull on the list calls once the spinner settles (Robolectric runs no view animations)
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        idle();
+        assertEquals(R.id.pairDevice, destination());
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test
@@ -188,6 +219,11 @@ public class HeadsetTest extends AppTest {
         waitFor(() -> destination() == R.id.connectDevice);
     }
 
+
+    private long discoveryReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction(BluetoothDevice.ACTION_FOUND)).count();
+    }
 
     private Notification notification() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()

@@ -47,12 +47,19 @@ public class DeviceViewModel extends ViewModel {
     }
 
     public void refreshDeviceList() {
+        // A scan still running is ended first, so its discovery and timer go before the new ones.
+        if (refreshSubscription != null) {
+            refreshSubscription.dispose();
+        }
+        subscriptions.clear();
         refreshing.setValue(true);
-        // The scan runs on the io scheduler, and each emitted list is set on the main thread.
-        refreshSubscription = deviceManager.observeAvailableDevices()
+        // The scan runs on the io scheduler, and each emitted list is set on the main thread. A
+        // scan that cannot start (Bluetooth, its permission or location is off) or fails ends the
+        // refresh.
+        refreshSubscription = Observable.defer(deviceManager::observeAvailableDevices)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
-                .subscribe(deviceList::setValue);
+                .subscribe(deviceList::setValue, e -> stopRefreshing());
         // Refresh only 15 seconds
         subscriptions.add(Observable.timer(15, TimeUnit.SECONDS, schedulers.timers())
                 .observeOn(schedulers.mainThread())
