@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.belravik.R;
 import com.belravik.databinding.V2FragmentAwarenessTestBinding;
@@ -18,6 +19,8 @@ import com.belravik.v2.SchedulersProvider;
 import com.belravik.v2.ui.BaseFragment;
 import com.belravik.v2.utils.SoundUtils;
 import com.belravik.v2.utils.VibrationUtils;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
 
@@ -123,12 +126,13 @@ public class AwarenessTestFragment extends BaseFragment<V2FragmentAwarenessTestB
                 imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), choice.resId));
             }
 
-            // The timer is held by the view model's disposables. It is disposed when the view
-            // model is cleared, not when this view goes.
+            // The timer is held by the view model's disposables and also ends with this view, so a
+            // step left or shown again (a new view starts the test over) is not ended by it.
             viewModel.addSubscription(
                     Observable
                             .timer(seconds, TimeUnit.SECONDS)
                             .observeOn(schedulers.mainThread())
+                            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
                             .subscribe(s -> {
                                 String result = String.format("%s '%s' shown for %d seconds", stepName, choice.name, seconds);
                                 LOGGER.info("Recording result of step and moving on after {} seconds: {}", seconds, result);

@@ -136,6 +136,24 @@ public class DetectionTest extends AppTest {
     }
 
     @Test
+    public void theAwarenessTestLeftDuringAStepShowsItsFirstStepInFullWhenOpenedAgain() {
+        connectHeadset();
+        navigation().navigate(R.id.action_detection_to_awareness_test);
+        long end = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < end) idle();
+        navigation().popBackStack();
+        idle();
+        long opened = System.currentTimeMillis();
+        navigation().navigate(R.id.action_detection_to_awareness_test);
+        idle();
+        ViewAnimator steps = view(R.id.awarenessTestViews);
+        assertEquals(0, steps.getDisplayedChild());
+        waitFor(() -> steps.getDisplayedChild() == 1);
+        // a step shows for 2 s
+        assertTrue(System.currentTimeMillis() - opened >= 1_900);
+    }
+
+    @Test
     public void withTheGraphSetTheScreenDrawsTheLiveEeg() {
         settings().putBoolean(SettingKeys.EEG_GRAPH, true).commit();
         connectHeadset();
