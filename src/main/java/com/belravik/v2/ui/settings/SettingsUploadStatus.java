@@ -94,9 +94,12 @@ public class SettingsUploadStatus extends Preference {
         refreshStatusLink.setPaintFlags(refreshStatusLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A manual refresh updates only the data counts and the time. Video counts wait for the
         // next timer tick.
-        refreshStatusLink.setOnClickListener(view -> displayDataUploadStatus(getUploadStatus("com.belravik.brainlink.worker.upload")));
+        refreshStatusLink.setOnClickListener(view -> Observable.fromCallable(() -> getUploadStatus("com.belravik.brainlink.worker.upload"))
+                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).subscribe(this::displayDataUploadStatus));
         // An initial delay of 0 gives an immediate first tick, then one every 5 s. observeOn moves
-        // view updates to the main thread, and concatMap handles ticks one after another.
+        // view updates to the main thread, and concatMap handles ticks one after another. A timer
+        // from an earlier bind is cancelled first.
+        cancelStatusRefresh();
         this.refreshTimer = Observable.interval(0L, 5L, TimeUnit.SECONDS, schedulers.timers())
                 .observeOn(schedulers.mainThread())
                 .subscribeOn(schedulers.mainThread())
@@ -105,11 +108,12 @@ public class SettingsUploadStatus extends Preference {
     }
 
     /**
-     * Observable.just evaluates getUploadStatus as soon as this method is called, so each
-     * WorkManager query runs on the tick's thread before anything subscribes.
+     * Each WorkManager query runs on the io scheduler once subscribed, and its counts are shown on
+     * the main thread.
      */
     private Observable<UploadStatus> updateStatus() {
-        Observable<UploadStatus> dataStatus = Observable.just(getUploadStatus("com.belravik.brainlink.worker.upload"))
+        Observable<UploadStatus> dataStatus = Observable.fromCallable(() -> getUploadStatus("com.belravik.brainlink.worker.upload"))
+                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                 .map(uploadStatus -> {
                     displayDataUploadStatus(uploadStatus);
                     return uploadStatus;
@@ -120,7 +124,8 @@ public class SettingsUploadStatus extends Preference {
         videoStatusPanel.setVisibility(videoEnabled ? View.VISIBLE : View.GONE);
         // When video is off, only the data counts are refreshed and the video views keep their
         // last values.
-        return videoEnabled ? dataStatus.mergeWith(Observable.just(getUploadStatus("com.belravik.brainlink.worker.video"))
+        return videoEnabled ? dataStatus.mergeWith(Observable.fromCallable(() -> getUploadStatus("com.belravik.brainlink.worker.video"))
+                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                 .map(uploadStatus -> {
                     displayVideoUploadStatus(uploadStatus);
                     return uploadStatus;
@@ -141,8 +146,8 @@ public class SettingsUploadStatus extends Preference {
     }
 
     /**
-     * Blocks on the future. Any failure, including interruption, shows "--" for all three counts
-     * while the time still advances.
+     * Blocks on the future, so it is called off the main thread. Any failure, including
+     * interruption, shows "--" for all three counts while the time still advances.
      */
     private UploadStatus getUploadStatus(final String tag) {
         try {
