@@ -48,7 +48,9 @@ public class SettingsAwarenessTest extends SwitchPreference {
         SettingChangedEvent soundEvent = new SettingChangedEvent(Settings.SEIZURE_NOTIFICATION_SOUND, settingsManager.getBooleanSetting(Settings.SEIZURE_NOTIFICATION_SOUND).toString());
         SettingChangedEvent vibrateEvent = new SettingChangedEvent(Settings.SEIZURE_NOTIFICATION_VIBRATE, settingsManager.getBooleanSetting(Settings.SEIZURE_NOTIFICATION_VIBRATE).toString());
 
-        // Enabled if either setting is on, and disabled only when both are off.
+        // Enabled if either setting is on, and disabled only when both are off. The stream of an
+        // earlier bind is disposed first.
+        cancelSoundVibrationDisposable();
         soundVibrationDisposable = Observable.combineLatest(
                 settingsManager.getSettingChangedEvents(Settings.SEIZURE_NOTIFICATION_SOUND).startWith(soundEvent),
                 settingsManager.getSettingChangedEvents(Settings.SEIZURE_NOTIFICATION_VIBRATE).startWith(vibrateEvent),
@@ -60,7 +62,7 @@ public class SettingsAwarenessTest extends SwitchPreference {
     }
 
     /**
-     * The null check covers a preference that was never bound and repeated calls from both
+     * The null check covers a preference that was never bound and repeated calls from a bind,
      * onDetached and onPrepareForRemoval.
      */
     private void cancelSoundVibrationDisposable() {
