@@ -50,7 +50,7 @@ public class SettingsLink extends Preference {
     }
 
     private String getUrl(String linkType) {
-        switch (linkType) {
+        switch (linkType.toUpperCase(Locale.ROOT)) {
             case PRIVACY:
                 return getPrivacyLink();
 
