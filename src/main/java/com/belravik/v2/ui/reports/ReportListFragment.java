@@ -165,7 +165,7 @@ public class ReportListFragment extends BaseFragment<V2FragmentReportListBinding
 
     /**
      * Requests generation for a month given as yyyy-MM-dd. The second argument is always null
-     * here. On success it shows a snackbar and reloads the list.
+     * here. On success it shows a snackbar and reloads the list; on failure it shows the error.
      */
     private void generateReport(String reportDate) {
         reportsApi.generate(reportDate, null)
@@ -176,6 +176,9 @@ public class ReportListFragment extends BaseFragment<V2FragmentReportListBinding
                     LOGGER.info("Starting report generation");
                     userFeedbackManager.showSnackbar(new FeedbackMessage(FeedbackMessageType.INFO, R.string.report_generation_started));
                     refreshList();
+                }, e -> {
+                    LOGGER.error("Report generation could not be started", e);
+                    userFeedbackManager.showSnackbar(new FeedbackMessage(FeedbackMessageType.ERROR, R.string.report_generation_failed));
                 });
     }
 
