@@ -125,12 +125,13 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Re
 
     try {
       // generatedAt is parsed as an ISO date-time and shown in the device's time zone. On any
-      // failure the text is left unchanged.
+      // failure the raw string is shown (none when it is missing), not a recycled row's time.
       DateTime time = DateTime.parse(report.getGeneratedAt()).withZone(DateTimeZone.forTimeZone(TimeZone.getDefault()));
       DateTimeFormatter formatter = DateTimeFormat.forPattern("d MMM yyyy HH:mm").withLocale(Locale.getDefault());
       holder.generatedOn.setText(time.toString(formatter));
     } catch (Exception e) {
       e.printStackTrace();
+      holder.generatedOn.setText(report.getGeneratedAt());
     }
 
     // The refresh link is hidden only while the report is RUNNING. Download shows only for SUCCESS
