@@ -224,6 +224,8 @@ public class AccountsWithAccessFragment extends BaseFragment<V2FragmentAccountsW
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         account -> {
+                                            // The list reloads, so the new grantee appears.
+                                            accountsWithAccessViewModel.refreshAccountsWithAccessList();
                                             // Mostrar mensaje de éxito
                                             userFeedbackManager.showSnackbar(new FeedbackMessage(FeedbackMessageType.SUCCESS, R.string.access_given_success));
                                         },

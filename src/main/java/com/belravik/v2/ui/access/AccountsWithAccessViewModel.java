@@ -32,6 +32,7 @@ public class AccountsWithAccessViewModel extends ViewModel {
     private final MutableLiveData<Boolean> refreshingAccountsWithAccessList = new MutableLiveData<>();
 
     private Disposable refreshSubscription;
+    private Disposable refreshTimer;
 
     @Inject
     public AccountsWithAccessViewModel(AuthenticationManager authenticationManager, SchedulersProvider schedulers) {
@@ -53,8 +54,11 @@ public class AccountsWithAccessViewModel extends ViewModel {
                     accountsWithAccessList.setValue(account.getAccessGrants());
                     neurologist.setValue(account.getNeurologist());
                 });
-        // stop the refresh indicator after a fixed delay
-        Observable.timer(5, TimeUnit.SECONDS).observeOn(schedulers.mainThread())
+        // stop the refresh indicator after a fixed delay, counted from the latest refresh
+        if (refreshTimer != null) {
+            refreshTimer.dispose();
+        }
+        refreshTimer = Observable.timer(5, TimeUnit.SECONDS).observeOn(schedulers.mainThread())
                 .subscribe(tick -> stopRefreshingAccountsWithAccessList());
     }
 
