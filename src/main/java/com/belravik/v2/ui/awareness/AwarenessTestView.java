@@ -14,6 +14,6 @@ public class AwarenessTestView extends View {
     public AwarenessTestView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        context.obtainStyledAttributes(attrs, R.styleable.EegGraphView);
+        context.obtainStyledAttributes(attrs, R.styleable.EegGraphView).recycle();
     }
 }

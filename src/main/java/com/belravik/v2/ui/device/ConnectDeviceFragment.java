@@ -224,8 +224,9 @@ public class ConnectDeviceFragment extends BaseFragment<V2FragmentConnectDeviceB
         viewDisconnectedBinding.buttonDeviceConnect.setOnClickListener(v -> connect());
         viewConnectingBinding.buttonStopAutoReconnect.setOnClickListener(v -> {
             // Switches to the disconnected step right away instead of waiting for the status to
-            // change.
+            // change. The attempts are forgotten, so that status keeps this step.
             binding.deviceStatusView.setDisplayedChild(STEP_DISCONNECTED);
+            connectionAttempts = 0;
             getAppViewModel().disconnect();
         });
         viewConnectedBinding.buttonDeviceConnectionEstablished.setOnClickListener(v -> gotoConnectedStep());
