@@ -65,44 +65,47 @@ public class LogUploadWorker extends RxWorker {
             return Single.just(Result.success());
         }
 
-        // Uploads files one at a time, because blockingSubscribe waits for each upload before the
-        // next starts.
-        for (File logFile : logs) {
+        return Single.fromCallable(() -> {
+            // Uploads files one at a time, because blockingSubscribe waits for each upload before
+            // the next starts. createWork is called on the main thread, so the uploads run only
+            // when the returned Single is subscribed, on the worker's background thread.
+            for (File logFile : logs) {
 
-            LOGGER.info("Found log file: {}", logFile);
+                LOGGER.info("Found log file: {}", logFile);
 
-            String logName = logFile.getName();
+                String logName = logFile.getName();
 
-            // give the current log a timestamped name
-            if (logFile.getName().equalsIgnoreCase("core-app.log")) {
-                // Only the upload name changes, to "core-app-<yyyy-MM-dd-HH-mm-ss>.log"; the local
-                // file keeps its name.
-                logName = String.format("core-app-%s.log",
-                        LocalDateTime.now().toString("yyyy-MM-dd-HH-mm-ss"));
+                // give the current log a timestamped name
+                if (logFile.getName().equalsIgnoreCase("core-app.log")) {
+                    // Only the upload name changes, to "core-app-<yyyy-MM-dd-HH-mm-ss>.log"; the
+                    // local file keeps its name.
+                    logName = String.format("core-app-%s.log",
+                            LocalDateTime.now().toString("yyyy-MM-dd-HH-mm-ss"));
+                }
+
+                // First asks for a signed URL, then sends the file body to that URL.
+                loggingApi
+                        .uploadLogs(logName)
+                        .subscribeOn(schedulers.io())
+                        .flatMap(logUploadResponse -> {
+                            RequestBody b = RequestBody.create(MediaType.parse(MIME_TYPE), logFile);
+                            return uploadApi.uploadFile(logUploadResponse.getSignedUrl(), MIME_TYPE, b);
+                        })
+                        .blockingSubscribe(
+                                r -> {
+                                    logFile.delete();
+                                    LOGGER.debug("Deleted {}", logFile.getAbsolutePath());
+                                },
+                                e -> {
+                                    // Errors are only logged; the work still reports success.
+                                    LOGGER.error("Could not upload log file {}", logFile);
+                                }
+                        );
+
             }
 
-            // First asks for a signed URL, then sends the file body to that URL.
-            loggingApi
-                    .uploadLogs(logName)
-                    .subscribeOn(schedulers.io())
-                    .flatMap(logUploadResponse -> {
-                        RequestBody b = RequestBody.create(MediaType.parse(MIME_TYPE), logFile);
-                        return uploadApi.uploadFile(logUploadResponse.getSignedUrl(), MIME_TYPE, b);
-                    })
-                    .blockingSubscribe(
-                            r -> {
-                                logFile.delete();
-                                LOGGER.debug("Deleted {}", logFile.getAbsolutePath());
-                            },
-                            e -> {
-                                // Errors are only logged; the work still reports success below.
-                                LOGGER.error("Could not upload log file {}", logFile);
-                            }
-                    );
-
-        }
-
-        return Single.just(Result.success());
+            return Result.success();
+        });
 
 
     }

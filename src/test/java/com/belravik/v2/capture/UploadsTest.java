@@ -119,6 +119,30 @@ public class UploadsTest extends AccountAppTest {
     }
 
     @Test
+    public void aSlowLogUploadLeavesTheMainThreadFree() {
+        signIn();
+        openSettings();
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        synchronized (server) { // the server answers nothing meanwhile
+            lastSettingsRowView(R.id.uploadLogsButton).performClick();
+            waitFor(() -> {
+                try {
+                    return work.getWorkInfosByTag("com.belravik.brainlink.worker.logs").get().stream()
+                            .anyMatch(info -> info.getState() == WorkInfo.State.RUNNING);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+                long start = System.currentTimeMillis();
+                idle(); // the worker starts on the main thread
+                assertTrue(System.currentTimeMillis() - start < 2000);
+            }
+        }
+        waitFor(() -> shows(R.string.upload_logs_success));
+    }
+
+    @Test
     public void aCommentWrittenOfflineReachesTheServerOnceOnline() {
         pairHeadset();
         network(-1);
