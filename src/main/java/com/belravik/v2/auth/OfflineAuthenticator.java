@@ -45,9 +45,10 @@ public class OfflineAuthenticator implements Authenticator {
 
   @Override
   public Single<Account> refreshProfile() {
-    // Throws NullPointerException when nothing is cached, because Single.just does not accept
-    // null.
-    return Single.just(profileCache.read());
+    // With nothing cached the Single fails as fetchProfile does, instead of throwing here.
+    Account profile = profileCache.read();
+    return profile != null ? Single.just(profile)
+        : Single.error(new NotAuthenticatedException(R.string.auth_error_offline_mode_no_profile));
   }
 
   @Override

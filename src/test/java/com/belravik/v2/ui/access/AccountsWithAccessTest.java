@@ -99,6 +99,15 @@ public class AccountsWithAccessTest extends AccountAppTest {
         }
     }
 
+    @Test
+    public void offlineWithoutAProfileTheListRefreshDoesNotThrow() {
+        startApp();
+        setOnline(false);
+        new ViewModelProvider(activity, new BaseFragment.Injector().getViewModelFactory())
+                .get(AccountsWithAccessViewModel.class).refreshAccountsWithAccessList();
+        idle();
+    }
+
     /** Opens the scanner, which covers the app and then hands back the code it read. */
     private void scan(String code, int message) {
         click(R.id.giveAccessButton);
