@@ -86,8 +86,11 @@ public class TensorflowModelManager {
                                 } finally {
                                     body.close();
                                 }
+                                return;
                             }
                         }
+                        // An unsuccessful or empty response has no body: the bundled model is used.
+                        createDefaultModel();
                     }, e -> {
                         LOGGER.debug("Error loading prediction model from API");
                         createDefaultModel();

@@ -59,6 +59,15 @@ public class ModelTest extends AppTest {
         waitFor(() -> scoreQuietEeg() < 0.01f);
     }
 
+    @Test
+    public void aModelTheServerDoesNotHaveLeavesTheBundledOne() {
+        server.setModel(null);
+        signIn();
+        TensorflowModelManager manager = singleton("tensorflowModelManagerProvider");
+        waitFor(() -> manager.getLastUpdateTimestamp() > 0);
+        assertEquals(1, manager.getTensorflowModel().test().valueCount());
+    }
+
     private static byte[] withThreshold(GraphDef.Builder graph, float threshold) {
         for (NodeDef.Builder node : graph.getNodeBuilderList()) {
             if (node.getName().equals("Const_2")) {
