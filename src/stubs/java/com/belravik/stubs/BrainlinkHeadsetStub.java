@@ -8,7 +8,7 @@
  *
  * The signal is chosen by the system property belravik.headset.signal or by setSignal(String):
  * quiet (default), seizure, poor (no skin contact: the input rails), slow (quiet, at a fifth of
- * the rate) or file:PATH (one integer sample a line, looped).
+ * the rate), silent (connected, sending nothing) or file:PATH (one integer sample a line, looped).
  */
 package com.belravik.stubs;
 
@@ -72,9 +72,9 @@ public final class BrainlinkHeadsetStub {
         for (Stream s : open) s.end();
     }
 
-    /** Samples a second for the signal: "slow" sends a fifth of them. */
+    /** Samples a second for the signal: "slow" sends a fifth of them, "silent" none. */
     private static int rate() {
-        return "slow".equals(signal) ? RATE / 5 : RATE;
+        return "slow".equals(signal) ? RATE / 5 : "silent".equals(signal) ? 0 : RATE;
     }
 
     private static List<String> fileSamples;

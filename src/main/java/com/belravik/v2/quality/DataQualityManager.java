@@ -101,9 +101,9 @@ public class DataQualityManager implements RequiresConnectedDevice {
 
     @Override
     public void onConnected(Device device) {
-        // Counts EEG packets and samples the running count every 3 seconds. checkNbOfPackages
-        // resets the counter, so each sample is the count since the previous check. With emitLast
-        // true, the final count is also delivered on completion.
+        // Counts EEG packets and reads the running count every 3 seconds, also when no packet
+        // came. checkNbOfPackages resets the counter, so each reading is the count since the
+        // previous check. The first 3 seconds end as the packets start and are not checked.
         subscriptions.add(Observable.timer(PACKET_LOSS_CHECK_INITIAL_DELAY_SECONDS, TimeUnit.SECONDS, schedulers.timers())
                 .flatMap(timer -> {
                     LOGGER.info("Watching data quality (waited {} seconds for connection to settle)", PACKET_LOSS_CHECK_INITIAL_DELAY_SECONDS);
@@ -113,7 +113,9 @@ public class DataQualityManager implements RequiresConnectedDevice {
                 .skip(PACKET_LOSS_CHECK_INITIAL_DELAY_SECONDS, TimeUnit.SECONDS) //skip first 3 seconds
                 .filter(p -> p.getDataType().equals(InputFileFormat.DataType.EEG))
                 .map(p -> packetCount.incrementAndGet())
-                .sample(PACKET_LOSS_CHECK_INTERVAL_SECONDS, TimeUnit.SECONDS, true)
+                .buffer(PACKET_LOSS_CHECK_INTERVAL_SECONDS, TimeUnit.SECONDS)
+                .skip(1)
+                .map(counts -> packetCount.get())
                 .doOnNext(c -> LOGGER.debug("Packet count after {} seconds: {}", PACKET_LOSS_CHECK_INTERVAL_SECONDS, c))
                 .subscribe(count -> checkNbOfPackages(count, device)));
 

@@ -184,6 +184,13 @@ public class HeadsetTest extends AppTest {
     }
 
     @Test
+    public void aHeadsetThatStopsSendingOpensTheBadQualityScreen() {
+        connectHeadset();
+        BrainlinkHeadsetStub.setSignal("silent");
+        waitFor(() -> destination() == R.id.badQuality);
+    }
+
+    @Test
     public void theSettingsRowDisconnectsAndChangesTheHeadset() {
         connectHeadset();
         click(R.id.settingsButton);
