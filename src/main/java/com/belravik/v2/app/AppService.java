@@ -210,6 +210,8 @@ public class AppService extends Service {
     super.onDestroy();
 
     LOGGER.info("Destroying service");
+    // Ends the streams subscribed in onCreate, so they no longer act on this service.
+    subscriptions.dispose();
     // Must match the single registration made in onCreate.
     unregisterReceiver(broadcastReceiver);
     appNotification.cancelNotification();

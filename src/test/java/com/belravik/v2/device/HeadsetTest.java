@@ -3,6 +3,7 @@ package com.belravik.v2.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,16 @@ public class HeadsetTest extends AppTest {
         connectHeadset();
         BrainlinkHeadsetStub.setSignal("silent");
         waitFor(() -> destination() == R.id.badQuality);
+    }
+
+    @Test
+    public void aDestroyedServiceNoLongerShowsTheNotification() {
+        connectHeadset();
+        service.onDestroy(); // it disconnects the headset
+        waitFor(() -> destination() == R.id.connectDevice);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(AppNotification.NOTIFICATION_ID));
     }
 
     @Test
