@@ -211,6 +211,8 @@ public class SettingsManager
             // An empty list keeps the local values, and the caller still registers the listener.
             return Observable.just(new ArrayList());
         } else {
+            // A failed load keeps the local values like offline, so the caller still registers the
+            // listener.
             return this.preferencesApi.list((String)null, "core.app*").subscribeOn(this.schedulers.io()).map(list -> {
                 LOGGER.info("Loaded preferences from API: " + list);
 
@@ -228,6 +230,9 @@ public class SettingsManager
                 }
 
                 return list;
+            }).onErrorReturn(e -> {
+                LOGGER.error("Could not load preferences from API", e);
+                return new ArrayList<>();
             });
         }
     }
