@@ -76,7 +76,8 @@ public class ScoringManager implements DataPacketStreamProvider, RequiresConnect
     }
 
     public Observable<MultiChannelResult> getScoringResults() {
-        return Observable.zip(scoringEngine.scoringResults(), dataQualityManager.getAvgDataQualitySubject(), Pair::new)
+        // Each result gets the latest average quality, whatever rate the qualities come at.
+        return scoringEngine.scoringResults().withLatestFrom(dataQualityManager.getAvgDataQualitySubject(), Pair::new)
                 .subscribeOn(schedulers.scoring())
                 .map(p -> {
                    if (p.second > MAX_AVERAGE_QUALITY) { // set probability to 0.0 in case of quality of data too poor
