@@ -112,7 +112,11 @@ public class DeviceConnectionManager {
                         .subscribeOn(schedulers.deviceConnection())
                         .filter(device -> device == Device.NO_DEVICE)
                         .doOnNext(device -> LOGGER.info("No device paired, disconnecting if currently connected"))
-                        .subscribe(device -> disconnect())
+                        // Not disconnect(): both watchers stay, so a device paired later connects.
+                        .subscribe(device -> {
+                            cancelAutoReconnect();
+                            deviceConnection.disconnect();
+                        })
         );
     }
 
