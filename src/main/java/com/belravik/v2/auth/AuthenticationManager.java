@@ -180,6 +180,7 @@ public class AuthenticationManager {
     } else {
       Maybe<Account> fetch = Single.fromObservable(fetchProfile())
           .map(Maybe::just)
+          .onErrorReturnItem(Maybe.empty())
           .blockingGet();
 
       Maybe<Account> objectMaybe = fetch.onErrorComplete();
