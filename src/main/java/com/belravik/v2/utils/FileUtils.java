@@ -65,11 +65,11 @@ public class FileUtils {
     }
 
     /**
-     * The source file keeps its name inside destinationDir.
+     * The source file keeps its name inside destinationDir. Returns where the file is: the moved
+     * file, or sourceFile if the rename fails.
      */
     public static File moveFileToDir(File sourceFile, File destinationDir) {
         File destinationFile = new File(destinationDir, sourceFile.getName());
-        sourceFile.renameTo(destinationFile);
-        return destinationFile;
+        return sourceFile.renameTo(destinationFile) ? destinationFile : sourceFile;
     }
 }
