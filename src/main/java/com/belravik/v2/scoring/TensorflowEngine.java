@@ -30,7 +30,7 @@ public class TensorflowEngine extends AbstractMultiChannelEngine {
         if (model != null) {
             return model;
         } else {
-            return TensorflowModel.create(context.getAssets(), TensorflowModel.DEFAULT_MODEL_NAME, TensorflowModel.DEFAULT_INPUT_NAME, TensorflowModel.DEFAULT_OUTPUT_NAME);
+            return TensorflowModel.create(context.getAssets(), modelFilename != null ? modelFilename : TensorflowModel.DEFAULT_MODEL_NAME, TensorflowModel.DEFAULT_INPUT_NAME, TensorflowModel.DEFAULT_OUTPUT_NAME);
         }
     }
 
