@@ -45,8 +45,8 @@ class BrainlinkDataReader extends Thread {
     private static final boolean PARSE_EEG_POWER = false;
     private final ReaderCallback callback;
     private final InputStream inputStream;
-    private boolean canceled = false;
-    private boolean stopped = false;
+    private volatile boolean canceled = false;
+    private volatile boolean stopped = false;
 
     BrainlinkDataReader(ReaderCallback callback, InputStream inputStream) {
         super("BL_READER");
