@@ -8,6 +8,8 @@ import com.belravik.api.client.android.model.Account;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -47,7 +49,7 @@ public class AnalyticsService {
 
         // The event name is the enum constant in lower case, for example SEIZURE_START is logged
         // as "seizure_start".
-        firebaseAnalytics.logEvent(eventName.name().toLowerCase(), bundle);
+        firebaseAnalytics.logEvent(eventName.name().toLowerCase(Locale.ROOT), bundle);
     }
 
     public void setProfile(Account account) {
