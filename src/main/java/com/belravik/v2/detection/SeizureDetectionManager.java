@@ -173,7 +173,7 @@ public class SeizureDetectionManager implements DataPacketStreamProvider, Requir
               windowScores.add(multiChannelResult.getChannelResult(0).getPrediction().getProbability());
             }
 
-            LOGGER.debug("Scores {}, detection? {}", StringUtils.join(windowScores, ""), allPositive(scores));
+            LOGGER.debug("Scores {}, detection? {}", StringUtils.join(windowScores, ", "), allPositive(scores));
           }
         });
 
