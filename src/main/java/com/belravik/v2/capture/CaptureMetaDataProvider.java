@@ -9,6 +9,7 @@ import com.belravik.v2.utils.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -30,7 +31,7 @@ public class CaptureMetaDataProvider {
   private static final String PHONE_MODEL = "phone_model";
   private static final String DEVICE_ID = "device_id";
   private static final String TIMEZONE = "timezone";
-  private Map<String, String> defaultMetaData = new HashMap<>();
+  private Map<String, String> defaultMetaData = new ConcurrentHashMap<>();
 
   // kept in a field, SharedPreferences only holds its listeners weakly
   private final SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener =

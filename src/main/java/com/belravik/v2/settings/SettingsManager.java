@@ -17,6 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +54,7 @@ public class SettingsManager
      * Settings changed locally but not yet confirmed by the API. An entry is removed only when
      * updateByName succeeds, so offline or failed saves stay pending.
      */
-    private final Map<Settings, String> valuesToSaveToApi = new HashMap<>();
+    private final Map<Settings, String> valuesToSaveToApi = Collections.synchronizedMap(new HashMap<>());
     private final PreferencesApi preferencesApi;
     private final SharedPreferences sharedPreferences;
     private final SharedPreferences.OnSharedPreferenceChangeListener listener;
