@@ -72,13 +72,13 @@ public abstract class DeviceConnection implements DataPacketStreamProvider {
                     LOGGER.error("Could not disconnect cleanly from device {}", device);
                 }
             }
-            // The device is recorded and the connect event is sent before handleConnect runs, so
-            // both happen even if connecting fails.
+            // The device is recorded before handleConnect runs, so it is set even if connecting
+            // fails; the connect event is sent only once connected.
             setDevice(newDevice);
-            analyticsService.event(Event.DEVICE_CONNECTED, Param.value(newDevice.getId()));
             try {
                 LOGGER.info("Connecting to device {} ...", newDevice);
                 handleConnect();
+                analyticsService.event(Event.DEVICE_CONNECTED, Param.value(newDevice.getId()));
                 // Set only when handleConnect returns normally; on failure the flag keeps its
                 // previous value.
                 connectionInitialized = true;
