@@ -41,10 +41,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.inject.Provider;
@@ -77,7 +75,6 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 public class SeizureVideoTest extends AppTest {
 
     private final NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-    private final Set<ConnectivityManager.NetworkCallback> toldOfWifi = new HashSet<>();
 
     /** Leaves no connection (or attempt) of this app behind for the next test. */
     @Test
@@ -206,7 +203,7 @@ public class SeizureVideoTest extends AppTest {
         return (T) field.get(owner);
     }
 
-    /** The video upload the server holds, if any; new network listeners hear of the Wi-Fi first. */
+    /** The video upload the server holds, if any; network listeners hear of the Wi-Fi first. */
     private Map.Entry<String, byte[]> videoUpload() {
         tellOfWifi();
         return server.uploads().entrySet().stream().filter(e -> e.getKey().startsWith("video/")).findFirst().orElse(null);
@@ -229,14 +226,15 @@ public class SeizureVideoTest extends AppTest {
         shadowOf(connectivity()).setNetworkCapabilities(connectivity().getActiveNetwork(), wifi);
     }
 
-    /** Robolectric tells a network callback nothing on registering; the host would (WorkManager waits for it). */
+    /**
+     * Robolectric tells a network callback nothing on registering; the host would (WorkManager waits
+     * for it, and forgets the network when it unregisters its callback, to register it again later).
+     */
     private void tellOfWifi() {
         Network network = connectivity().getActiveNetwork();
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity()).getNetworkCallbacks()) {
-            if (toldOfWifi.add(callback)) {
-                callback.onCapabilitiesChanged(network, wifi);
-                callback.onBlockedStatusChanged(network, false);
-            }
+            callback.onCapabilitiesChanged(network, wifi);
+            callback.onBlockedStatusChanged(network, false);
         }
     }
 
