@@ -32,7 +32,7 @@ public class EegGraphView extends View {
     public static final float DEFAULT_AXIS_STROKE_WIDTH = 1f;
     private int chartStartColor = DEFAULT_CHART_COLOR;
     private int chartEndColor = DEFAULT_CHART_COLOR;
-    private float chartDistance;
+    private float chartDistance = 1f;
     private float valueRange = DEFAULT_VALUE_RANGE;
     private boolean axisEnabled = false;
     private Paint chartPaint;
@@ -60,6 +60,7 @@ public class EegGraphView extends View {
     public EegGraphView(Context context) {
         super(context);
         initEegChartView();
+        timer.scheduleAtFixedRate(invalidateTask, 0, 1000/20);
     }
 
     public EegGraphView(Context context, AttributeSet attrs) {
@@ -83,8 +84,8 @@ public class EegGraphView extends View {
 
         ta.recycle();
 
-        // The timer is only scheduled in this constructor; the single-argument constructor never
-        // starts it.
+        // Both constructors schedule the timer; the single-argument one at the default 20 values
+        // per second.
         timer.scheduleAtFixedRate(invalidateTask, 0, 1000/valuesPerSecond);
     }
 

@@ -160,14 +160,25 @@ public class DetectionTest extends AppTest {
 
         EegGraphView graph = view(R.id.eegGraphView);
         assertEquals(View.VISIBLE, graph.getVisibility());
-        waitFor(() -> {
-            Canvas canvas = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
-            graph.draw(canvas);
-            ShadowLegacyCanvas drawn = Shadow.extract(canvas);
-            if (drawn.getPathPaintHistoryCount() == 0) return false;
-            ShadowPath line = Shadow.extract(drawn.getDrawnPath(0));
-            return line.getPoints().stream().anyMatch(p -> Math.abs(p.getY() - graph.getHeight() / 2f) > 2);
-        });
+        waitFor(() -> drawsALine(graph));
+    }
+
+    @Test
+    public void aGraphMadeInCodeScrollsTheValuesItIsGiven() {
+        EegGraphView graph = new EegGraphView(app);
+        graph.layout(0, 0, 100, 50);
+        graph.setValue(100);
+        waitFor(() -> drawsALine(graph));
+    }
+
+    /** True once the drawn line leaves the centre. */
+    private static boolean drawsALine(EegGraphView graph) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
+        graph.draw(canvas);
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        if (drawn.getPathPaintHistoryCount() == 0) return false;
+        ShadowPath line = Shadow.extract(drawn.getDrawnPath(0));
+        return line.getPoints().stream().anyMatch(p -> Math.abs(p.getY() - graph.getHeight() / 2f) > 2);
     }
 
     private SharedPreferences.Editor settings() {
