@@ -25,6 +25,7 @@ import com.belravik.v2.utils.VibrationUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +53,10 @@ public class SeizureNotificationsManager implements RequiresConnectedDevice {
     private final Context context;
     private final SettingsManager settingsManager;
     private final TorchUtils torchUtils;
+    /**
+     * The pending switch-off of the torch after a seizure end; a new seizure cancels it.
+     */
+    private Disposable torchOffTimer;
 
     @Inject
     public SeizureNotificationsManager(Context context,
@@ -124,6 +129,9 @@ public class SeizureNotificationsManager implements RequiresConnectedDevice {
      * until notifyOnSeizureEnd or onDisconnected turns them off.
      */
     public void notifyOnSeizureStart(Context context) {
+        if (torchOffTimer != null) {
+            torchOffTimer.dispose();
+        }
         if (settingsManager.getBooleanSetting(Settings.SEIZURE_NOTIFICATION_LIGHT, true)) {
             torchUtils.setTorchEnabled(context, true);
         }
@@ -146,14 +154,14 @@ public class SeizureNotificationsManager implements RequiresConnectedDevice {
 
     /**
      * If immediately is true, the torch goes off now. Otherwise it goes off after the configured
-     * number of seconds (default 10), on the main thread. Vibration and sound are switched off in
-     * both cases, regardless of settings.
+     * number of seconds (default 10), on the main thread, unless a new seizure starts first.
+     * Vibration and sound are switched off in both cases, regardless of settings.
      */
     public void notifyOnSeizureEnd(Context context, boolean immediately) {
         if (immediately) {
             torchUtils.setTorchEnabled(context, false);
         } else {
-            Observable.timer(settingsManager.getIntSetting(Settings.SEIZURE_NOTIFICATION_LIGHT_DURATION, 10), TimeUnit.SECONDS)
+            torchOffTimer = Observable.timer(settingsManager.getIntSetting(Settings.SEIZURE_NOTIFICATION_LIGHT_DURATION, 10), TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> torchUtils.setTorchEnabled(context, false));
         }

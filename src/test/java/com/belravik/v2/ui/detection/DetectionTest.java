@@ -48,10 +48,7 @@ public class DetectionTest extends AppTest {
     public void seizureLikeEegStartsASeizureAndQuietEegEndsIt_alertingAsSet() {
         // set before sign-in: the torch (on by default) for 1 s, beeps, no vibration (off by default)
         settings().putBoolean(SettingKeys.SOUND, true).putString(SettingKeys.LIGHT_DURATION, "1").commit();
-        CameraManager cameras = app.getSystemService(CameraManager.class);
-        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
-        ((ShadowCameraCharacteristics) Shadow.extract(flash)).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(cameras).addCamera("0", flash);
+        CameraManager cameras = torch();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         connectHeadset();
 
@@ -82,6 +79,24 @@ public class DetectionTest extends AppTest {
         assertTrue(shadowOf(shadowOf(notifications).getNotification(SEIZURE_NOTIFICATION_ID).contentIntent).isImmutable());
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         waitFor(() -> ShadowToneGenerator.getPlayedTones().size() == 10);
+    }
+
+    @Test
+    public void aSeizureStartedWhileTheLastOnesTorchIsStillOnKeepsTheTorchOn() throws Exception {
+        settings().putString(SettingKeys.LIGHT_DURATION, "2").commit();
+        CameraManager cameras = torch();
+        connectHeadset();
+        BrainlinkHeadsetStub.setSignal("seizure");
+        waitFor(() -> view(R.id.stopSeizureButton).getVisibility() == View.VISIBLE);
+        BrainlinkHeadsetStub.setSignal("quiet");
+        waitFor(() -> view(R.id.seizureDurationText).isShown());
+
+        // the end left the torch on for 2 s; a seizure started by hand within them keeps it on
+        click(R.id.seizureEndConfirmButton);
+        click(R.id.startSeizureButton);
+        Thread.sleep(2500);
+        idle();
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
     }
 
     @Test
@@ -179,6 +194,15 @@ public class DetectionTest extends AppTest {
         if (drawn.getPathPaintHistoryCount() == 0) return false;
         ShadowPath line = Shadow.extract(drawn.getDrawnPath(0));
         return line.getPoints().stream().anyMatch(p -> Math.abs(p.getY() - graph.getHeight() / 2f) > 2);
+    }
+
+    /** A camera with a flash, for the torch. */
+    private CameraManager torch() {
+        CameraManager cameras = app.getSystemService(CameraManager.class);
+        CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ((ShadowCameraCharacteristics) Shadow.extract(flash)).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("0", flash);
+        return cameras;
     }
 
     private SharedPreferences.Editor settings() {
