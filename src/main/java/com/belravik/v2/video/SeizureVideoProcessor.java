@@ -306,9 +306,11 @@ public class SeizureVideoProcessor {
 
         VideoUtils.deleteRecursively(pendingDir);
         pendingDir.mkdirs();
+        pendingChunk = null;
 
         seizureIsOngoing = false;
         seizureEndTime = null;
+        videoStartTime = null;
     }
 
     void startSeizure() {

@@ -1,5 +1,6 @@
 package com.belravik.v2.video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,21 @@ public class SeizureVideoTest extends AppTest {
         assertEquals(app.getResources().getDimensionPixelSize(R.dimen.video_recorder_preview_width), window.getLayoutParams().width);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, window.getLayoutParams().width);
+    }
+
+    /** A recording that ended with no seizure left its last chunk pending. */
+    @Test
+    public void aSeizureInANewRecordingIsKeptUnderThatRecordingsFirstChunk() throws Exception {
+        SeizureVideoProcessor processor = fromApp("seizureVideoProcessorProvider", SeizureVideoProcessor.class);
+        processor.startRecording();
+        processor.processRecordedChunk(chunk(processor.generateChunkFile(), 2), true);
+
+        processor.startRecording();
+        File first = chunk(processor.generateChunkFile(), 3);
+        processor.startSeizure();
+        processor.processRecordedChunk(first, false);
+        File seizure = new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir(), "video/chunks/seizures/" + first.getName().replace(".mp4", ""));
+        assertArrayEquals(new String[]{first.getName()}, seizure.list());
     }
 
     @Test
