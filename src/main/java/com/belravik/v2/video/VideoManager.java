@@ -71,9 +71,6 @@ public class VideoManager implements RequiresConnectedDevice {
     private void stopRecording() {
         LOGGER.debug("Stopping video recording");
 
-        // Drops a start that was posted but has not run yet, so a quick stop after a start still
-        // leaves recording stopped.
-        handler.removeCallbacksAndMessages(null);
         videoRecorder.stopRecording();
     }
 
@@ -169,6 +166,9 @@ public class VideoManager implements RequiresConnectedDevice {
     }
 
     private void stopVideo() {
+        // Drops a start that was posted but has not run yet, so a quick stop after a start still
+        // leaves recording stopped, while a start asked for after this stop still runs after it.
+        handler.removeCallbacksAndMessages(null);
         // Stop capture
         handler.post(this::stopRecording);
 

@@ -129,6 +129,19 @@ public class SeizureVideoTest extends AppTest {
         assertEquals(1, window.getLayoutParams().width);
     }
 
+    /** As the access screen does around its QR scanner, at once here. */
+    @Test
+    public void videoStoppedAndStartedAgainAtOnceRecordsAgain() throws Exception {
+        allowVideo();
+        connectHeadset();
+        waitFor(() -> previewWindows().size() == 1);
+        VideoManager videoManager = fromApp("videoManagerProvider", VideoManager.class);
+        videoManager.observeVideoStop().subscribe();
+        videoManager.observeVideoStart().subscribe();
+        idle();
+        assertEquals(1, previewWindows().size());
+    }
+
     /** A recording that ended with no seizure left its last chunk pending. */
     @Test
     public void aSeizureInANewRecordingIsKeptUnderThatRecordingsFirstChunk() throws Exception {
@@ -192,6 +205,15 @@ public class SeizureVideoTest extends AppTest {
         List<Sample> samples = MovieCreator.build(merged.getAbsolutePath()).getTracks().get(0).getSamples();
         assertEquals(5, samples.size());
         assertEquals(0, samples.get(2).asByteBuffer().get(4)); // the later chunk's first sample
+    }
+
+    /** The video setting on, with the camera and overlay permissions and a front camera. */
+    private static void allowVideo() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, new Size(1280, 720)));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_recording_enabled", true).commit();
     }
 
     private static List<View> previewWindows() {
