@@ -92,6 +92,8 @@ public class VideoManager implements RequiresConnectedDevice {
     private void startVideo() {
         // With the setting absent or off, nothing is subscribed and recording does not start.
         if (!settingsManager.getBooleanSetting(Settings.ENABLE_VIDEO, false)) return;
+        // Started and not stopped since (the preview view is set only once the posted start runs).
+        if (videoSettingChangeSubscription != null) return;
 
         watchSeizureDetections(settingsManager.getBooleanSetting(Settings.ENABLE_VIDEO));
         this.videoSettingChangeSubscription = settingsManager.getSettingChangedEvents(Settings.ENABLE_VIDEO)
