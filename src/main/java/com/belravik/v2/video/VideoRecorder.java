@@ -210,9 +210,8 @@ public class VideoRecorder {
 
                 @Override
                 public void onClosed(CameraDevice currentCameraDevice) {
-                    // Closing, disconnection and errors all go through handleCameraClosed, which
-                    // releases the permit and clears the device.
-                    handleCameraClosed(currentCameraDevice);
+                    // Follows every close(), by closeCamera or by handleCameraClosed, which have
+                    // already given the permit back and cleared the device.
                 }
 
                 @Override
@@ -458,7 +457,10 @@ public class VideoRecorder {
     }
 
     private void handleCameraClosed(CameraDevice currentCameraDevice) {
-        cameraOpenCloseLock.release();
+        // The permit is still held only while the camera is opening; onOpened gave it back.
+        if (cameraDevice != currentCameraDevice) {
+            cameraOpenCloseLock.release();
+        }
         currentCameraDevice.close();
         cameraDevice = null;
     }
@@ -629,8 +631,8 @@ public class VideoRecorder {
     }
 
     /**
-     * Camera teardown only happens when recording was started and is still running. The last chunk
-     * is finished before the camera closes, and the camera closes before its thread stops.
+     * Camera teardown happens once the camera is open. When recording, the last chunk is finished
+     * before the camera closes, and the camera closes before its thread stops.
      */
     void stopRecording() {
         LOGGER.debug("Stopping video recording");
@@ -639,8 +641,12 @@ public class VideoRecorder {
                 if (mIsRecordingVideo.get()) {
                     stopRecordingVideo();
                     closeCamera();
-                    stopBackgroundThread();
+                } else if (cameraDevice != null) {
+                    // Open, with its session not configured yet or failed. A camera still opening
+                    // holds the permit until onOpened runs on this thread, so it is not waited for.
+                    closeCamera();
                 }
+                stopBackgroundThread();
             }
 
             WindowManager windowManager;

@@ -2,6 +2,8 @@ package com.belravik.v2.video;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Semaphore;
 import java.util.stream.Collectors;
 
 import javax.inject.Provider;
@@ -142,6 +146,35 @@ public class SeizureVideoTest extends AppTest {
         assertEquals(1, previewWindows().size());
     }
 
+    /** The access screen stops video to scan a QR code; Robolectric configures no capture session (see above). */
+    @Test
+    public void videoStoppedBeforeTheCaptureSessionIsConfiguredClosesTheCamera() throws Exception {
+        allowVideo();
+        connectHeadset();
+        waitFor(() -> previewWindows().size() == 1);
+        openCamera();
+        VideoRecorder recorder = fromApp("videoRecorderProvider", VideoRecorder.class);
+        CameraDevice camera = field(recorder, "cameraDevice");
+        Thread background = field(recorder, "backgroundThread");
+        Semaphore openClose = field(recorder, "cameraOpenCloseLock");
+
+        VideoManager videoManager = fromApp("videoManagerProvider", VideoManager.class);
+        videoManager.observeVideoStop().subscribe();
+        idle();
+        assertEquals(0, previewWindows().size());
+        assertThrows(IllegalStateException.class, () -> camera.createCaptureRequest(CameraDevice.TEMPLATE_RECORD));
+        assertFalse(background.isAlive());
+        assertEquals(1, openClose.availablePermits());
+
+        // Started again, the camera opens again and is then disconnected.
+        videoManager.observeVideoStart().subscribe();
+        idle();
+        openCamera();
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).triggerDisconnect();
+        idle();
+        assertEquals(1, openClose.availablePermits());
+    }
+
     /** A recording that ended with no seizure left its last chunk pending. */
     @Test
     public void aSeizureInANewRecordingIsKeptUnderThatRecordingsFirstChunk() throws Exception {
@@ -214,6 +247,13 @@ public class SeizureVideoTest extends AppTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, new Size(1280, 720)));
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_recording_enabled", true).commit();
+    }
+
+    /** The host hands the drawn preview its surface (Robolectric draws none), and the camera opens. */
+    private void openCamera() {
+        AutoFitTextureView preview = previewWindows().get(0).findViewById(R.id.autoFitTextureView);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1, 1);
+        idle();
     }
 
     private static List<View> previewWindows() {
