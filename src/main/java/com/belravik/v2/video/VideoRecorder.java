@@ -356,7 +356,7 @@ public class VideoRecorder {
         CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         try {
             // Waits up to 5000 ms for the open/close permit. onOpened or handleCameraClosed gives
-            // it back.
+            // it back, or a failure below.
             if (!cameraOpenCloseLock.tryAcquire(5000, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
@@ -372,6 +372,7 @@ public class VideoRecorder {
                 }
             }
             if (cameraId == null) {
+                cameraOpenCloseLock.release();
                 throw new RuntimeException("Cannot find front facing camera");
             }
 
@@ -382,6 +383,7 @@ public class VideoRecorder {
 
 
             if (map == null) {
+                cameraOpenCloseLock.release();
                 throw new RuntimeException("Cannot get available preview/video sizes");
             }
             // The preview size is chosen to suit the recording size.
@@ -404,10 +406,12 @@ public class VideoRecorder {
             //noinspection MissingPermission
             cameraManager.openCamera(cameraId, cameraStateCallback, null);
         } catch (CameraAccessException e) {
+            cameraOpenCloseLock.release();
             LOGGER.error("Cannot access the camera.", e);
             userFeedbackManager.showSnackbar(new FeedbackMessage(FeedbackMessageType.ERROR, "Cannot access the camera."));
         } catch (NullPointerException e) {
             // An NPE is treated as the Camera2API not being supported on the device.
+            cameraOpenCloseLock.release();
             LOGGER.error("This device does not support Camera2API", e);
             throw new RuntimeException("This device does not support Camera2API");
         } catch (InterruptedException e) {
