@@ -79,8 +79,9 @@ public class VideoRecorder {
      */
     private final AtomicBoolean mIsRecordingVideo = new AtomicBoolean(false);
     /**
-     * Also used as the lock object for the periodic chunk rotation. It is true only between a
-     * successful recorder start and the next stop.
+     * Also used as the lock object for the periodic chunk rotation and for the stop of the last
+     * chunk in stopRecordingVideo. It is true only between a successful recorder start and the
+     * next stop.
      */
     private final AtomicBoolean mIsRunningMediaRecorder = new AtomicBoolean(false);
     /**
@@ -334,8 +335,6 @@ public class VideoRecorder {
             // Let the camera device run its automatic control routines.
             previewBuilder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
 
-            HandlerThread thread = new HandlerThread("CameraPreview");
-            thread.start();
             // The session can already be closed when a configure callback arrives late.
             if (previewSession != null) {
                 // The request targets both the preview and the recorder surfaces, so this one
@@ -585,13 +584,16 @@ public class VideoRecorder {
                 LOGGER.warn("Exception while stopping preview, probably already called... ignoring", e);
             }
         }
-        try {
-            File videoFile = mediaRecorderManager.stopMediaRecorder();
-            seizureVideoProcessor.processRecordedChunk(videoFile, true);
-        } catch (Exception e) {
-            LOGGER.warn("Exception stopping media recorder, potentially lost last video buffer...", e);
+        // Under the rotation's lock, so a rotation never runs halfway through this stop.
+        synchronized (mIsRunningMediaRecorder) {
+            try {
+                File videoFile = mediaRecorderManager.stopMediaRecorder();
+                seizureVideoProcessor.processRecordedChunk(videoFile, true);
+            } catch (Exception e) {
+                LOGGER.warn("Exception stopping media recorder, potentially lost last video buffer...", e);
+            }
+            mIsRunningMediaRecorder.set(false);
         }
-        mIsRunningMediaRecorder.set(false);
         mIsRecordingVideo.set(false);
     }
 
