@@ -34,7 +34,10 @@ public class VideoRecorderDot extends ViewAnimator {
 
     public void setVideoRecorder(VideoRecorder videoRecorder) {
         // The subject replays the current status on subscribe. Updates are delivered on the main
-        // thread, as setDisplayedChild requires.
+        // thread, as setDisplayedChild requires. A previous recorder's subscription ends here.
+        if (observer != null) {
+            observer.dispose();
+        }
         this.observer = videoRecorder.observeStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
