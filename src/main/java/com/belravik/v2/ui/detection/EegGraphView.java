@@ -48,10 +48,13 @@ public class EegGraphView extends View {
     private TimerTask invalidateTask = new TimerTask() {
         @Override
         public void run() {
-            //shift values to the right and add new one at the beginning
-            System.arraycopy(values, 0, values, 1, values.length - 1);
-            // Values are clamped only from above, so negative values pass through unchanged.
-            values[0] = Math.min(newValue, valueRange);
+            // Under the view's lock, as onLayout replaces the array on the UI thread.
+            synchronized (EegGraphView.this) {
+                //shift values to the right and add new one at the beginning
+                System.arraycopy(values, 0, values, 1, values.length - 1);
+                // Values are clamped only from above, so negative values pass through unchanged.
+                values[0] = Math.min(newValue, valueRange);
+            }
             postInvalidate();
         }
     };
@@ -131,7 +134,7 @@ public class EegGraphView extends View {
     }
 
     @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    protected synchronized void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // One slot per chartDistance pixels, plus one. For example, a width of 1080 and a distance
         // of 4 gives 271 slots. copyOf keeps the existing history, padding with zeros or
