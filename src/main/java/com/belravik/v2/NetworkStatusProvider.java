@@ -20,8 +20,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Publishes whether the phone has a connected network and a connection object can be made for the
- * API URL; emits only on change.
+ * Publishes whether the phone has a connected network and the API server can be connected to;
+ * emits only on change.
  */
 @Singleton
 public class NetworkStatusProvider {
@@ -81,15 +81,17 @@ public class NetworkStatusProvider {
     }
 
     /**
-     * @return false if a connection object for the API URL cannot be created
+     * @return false if the API server (the one the app is pointed at) cannot be connected to
      */
     private Observable<Boolean> isInternetReachable() {
         return Observable.fromCallable(() -> {
             try {
-                URL url = new URL("https://api.vendor.example");
+                URL url = new URL(System.getProperty("belravik.api.url", "https://api.vendor.example"));
 
-                // creates the connection object; no request is sent
+                // connects to the server; no request is sent
                 HttpURLConnection urlConnect = (HttpURLConnection) url.openConnection();
+                urlConnect.setConnectTimeout(3000);
+                urlConnect.connect();
 
                 urlConnect.disconnect();
 

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.belravik.R;
 import com.belravik.api.client.android.model.Account;
 import com.belravik.v2.AccountAppTest;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,5 +47,24 @@ public class SignInStateTest extends AccountAppTest {
         restartApp();
         waitFor(() -> destination() == R.id.login);
         assertTrue(shows(R.string.auth_error_offline_mode_no_profile));
+    }
+
+    @Test
+    public void aNetworkThatDoesNotReachTheServerLeavesTheAppOffline() throws Exception {
+        signIn();
+        openSettings();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        String url = System.getProperty("belravik.api.url");
+        System.setProperty("belravik.api.url", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            setOnline(false);
+            setOnline(true);
+        } finally {
+            System.setProperty("belravik.api.url", url);
+        }
+        assertEquals(View.VISIBLE, view(R.id.offlineIndicator).getVisibility());
     }
 }
