@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 
+import com.belravik.v2.api.ApiModule;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -86,7 +88,7 @@ public class NetworkStatusProvider {
     private Observable<Boolean> isInternetReachable() {
         return Observable.fromCallable(() -> {
             try {
-                URL url = new URL(System.getProperty("belravik.api.url", "https://api.vendor.example"));
+                URL url = new URL(ApiModule.baseUrl());
 
                 // connects to the server; no request is sent
                 HttpURLConnection urlConnect = (HttpURLConnection) url.openConnection();

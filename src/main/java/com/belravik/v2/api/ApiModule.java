@@ -42,7 +42,12 @@ public class ApiModule {
     @Provides
     @Singleton
     public static ApiClient apiClient(@Named(API_OK_HTTP_CLIENT) OkHttpClient httpClient, Gson gson) {
-        return new ApiClient(System.getProperty("belravik.api.url", PROTOCOL + "://" + PROD_URL), httpClient, gson);
+        return new ApiClient(baseUrl(), httpClient, gson);
+    }
+
+    /** The API server's URL: the belravik.api.url setting, else the production server. */
+    public static String baseUrl() {
+        return System.getProperty("belravik.api.url", PROTOCOL + "://" + PROD_URL);
     }
 
     @Provides
