@@ -94,8 +94,7 @@ public class SettingsUploadStatus extends Preference {
         refreshStatusLink.setPaintFlags(refreshStatusLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A manual refresh updates only the data counts and the time. Video counts wait for the
         // next timer tick.
-        refreshStatusLink.setOnClickListener(view -> Observable.fromCallable(() -> getUploadStatus("com.belravik.brainlink.worker.upload"))
-                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread()).subscribe(this::displayDataUploadStatus));
+        refreshStatusLink.setOnClickListener(view -> readUploadStatus("com.belravik.brainlink.worker.upload").subscribe(this::displayDataUploadStatus));
         // An initial delay of 0 gives an immediate first tick, then one every 5 s. observeOn moves
         // view updates to the main thread, and concatMap handles ticks one after another. A timer
         // from an earlier bind is cancelled first.
@@ -111,9 +110,13 @@ public class SettingsUploadStatus extends Preference {
      * Each WorkManager query runs on the io scheduler once subscribed, and its counts are shown on
      * the main thread.
      */
+    private Observable<UploadStatus> readUploadStatus(String tag) {
+        return Observable.fromCallable(() -> getUploadStatus(tag))
+                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread());
+    }
+
     private Observable<UploadStatus> updateStatus() {
-        Observable<UploadStatus> dataStatus = Observable.fromCallable(() -> getUploadStatus("com.belravik.brainlink.worker.upload"))
-                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+        Observable<UploadStatus> dataStatus = readUploadStatus("com.belravik.brainlink.worker.upload")
                 .map(uploadStatus -> {
                     displayDataUploadStatus(uploadStatus);
                     return uploadStatus;
@@ -124,8 +127,7 @@ public class SettingsUploadStatus extends Preference {
         videoStatusPanel.setVisibility(videoEnabled ? View.VISIBLE : View.GONE);
         // When video is off, only the data counts are refreshed and the video views keep their
         // last values.
-        return videoEnabled ? dataStatus.mergeWith(Observable.fromCallable(() -> getUploadStatus("com.belravik.brainlink.worker.video"))
-                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
+        return videoEnabled ? dataStatus.mergeWith(readUploadStatus("com.belravik.brainlink.worker.video")
                 .map(uploadStatus -> {
                     displayVideoUploadStatus(uploadStatus);
                     return uploadStatus;
