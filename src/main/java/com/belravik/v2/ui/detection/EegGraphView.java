@@ -30,6 +30,7 @@ public class EegGraphView extends View {
     public static final float DEFAULT_VALUE_RANGE = Float.MAX_VALUE; //unlimited
     public static final float DEFAULT_CHART_STROKE_WIDTH = 1f;
     public static final float DEFAULT_AXIS_STROKE_WIDTH = 1f;
+    public static final int DEFAULT_VALUES_PER_SECOND = 20;
     private int chartStartColor = DEFAULT_CHART_COLOR;
     private int chartEndColor = DEFAULT_CHART_COLOR;
     private float chartDistance = 1f;
@@ -63,7 +64,7 @@ public class EegGraphView extends View {
     public EegGraphView(Context context) {
         super(context);
         initEegChartView();
-        timer.scheduleAtFixedRate(invalidateTask, 0, 1000/20);
+        timer.scheduleAtFixedRate(invalidateTask, 0, 1000/DEFAULT_VALUES_PER_SECOND);
     }
 
     public EegGraphView(Context context, AttributeSet attrs) {
@@ -83,7 +84,7 @@ public class EegGraphView extends View {
 
         // Integer division sets the tick period: the default of 20 gives 50 ms, and 30 gives 33
         // ms.
-        int valuesPerSecond = ta.getInt(R.styleable.EegGraphView_eeg_valuesPerSecond, 20);
+        int valuesPerSecond = ta.getInt(R.styleable.EegGraphView_eeg_valuesPerSecond, DEFAULT_VALUES_PER_SECOND);
 
         ta.recycle();
 
