@@ -219,7 +219,8 @@ public class TotalsDataStatistics {
     // base instance, which keeps equals symmetric.
     if (o == null || getClass() != o.getClass()) {
       return false;
-    }TotalsDataStatistics totalsDataStatistics = (TotalsDataStatistics) o;
+    }
+    TotalsDataStatistics totalsDataStatistics = (TotalsDataStatistics) o;
     // Null-safe comparison of all eleven fields; two nulls count as equal, but null and 0 do not.
     return Objects.equals(this.date, totalsDataStatistics.date) &&
         Objects.equals(this.nrAutoSeizures, totalsDataStatistics.nrAutoSeizures) &&
