@@ -25,10 +25,10 @@ public final class ApiModule_AmazonS3Factory implements Factory<UploadApi> {
   }
 
   /**
-   * Takes Object and casts it, so a wrong argument type fails with ClassCastException. A null from
-   * the module throws NullPointerException.
+   * Static form for callers that already hold an UploadClient. A null from the module throws
+   * NullPointerException.
    */
-  public static UploadApi amazonS3(Object uploadClient) {
-    return Preconditions.checkNotNullFromProvides(ApiModule.amazonS3((UploadClient) uploadClient));
+  public static UploadApi amazonS3(UploadClient uploadClient) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.amazonS3(uploadClient));
   }
 }
