@@ -56,8 +56,7 @@ public class ErrorHandler {
 
             // The locale is set just before recording, so each report carries the locale in use
             // when the error happened.
-            final String deviceLocale = Locale.getDefault().toString();
-            firebaseCrashlytics.setCustomKey("Locale", deviceLocale);
+            firebaseCrashlytics.setCustomKey("Locale", Locale.getDefault().toString());
 
             firebaseCrashlytics.recordException(throwable);
         } else {
