@@ -35,7 +35,7 @@ public final class ApiModule_ApiClientFactory implements Factory<ApiClient> {
   }
 
   /**
-   * Builds the client against the fixed https base URL. A null from the module method throws
+   * Builds the client against ApiModule.baseUrl(). A null from the module method throws
    * NullPointerException.
    */
   public static ApiClient apiClient(OkHttpClient httpClient, Gson gson) {
