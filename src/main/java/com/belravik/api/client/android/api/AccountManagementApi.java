@@ -27,19 +27,19 @@ public interface AccountManagementApi {
             "Content-Type:application/json"
     })
     @PUT("api/accounts/{id}/grant/{granteeAccountId}")
-    Observable<com.belravik.api.client.android.model.Account> grantAccessById(@Path("id") String id, @Path("granteeAccountId") String granteeAccountId);
+    Observable<Account> grantAccessById(@Path("id") String id, @Path("granteeAccountId") String granteeAccountId);
 
     @Headers({
             "Content-Type:application/json"
     })
     @PUT("api/accounts/{id}/grant")
-    Observable<com.belravik.api.client.android.model.Account> grantAccess(@Path("id") String id, @Query("email") String email);
+    Observable<Account> grantAccess(@Path("id") String id, @Query("email") String email);
 
     @Headers({
             "Content-Type:application/json"
     })
     @PUT("api/accounts/{id}/changePassword")
-    Observable<com.belravik.api.client.android.model.Account> changePassword(@Path("id") String id, @Body PasswordChangeRequest passwordChangeRequest);
+    Observable<Account> changePassword(@Path("id") String id, @Body PasswordChangeRequest passwordChangeRequest);
 
     /**
      * Declared as Completable, so the caller learns only success or failure. No body is sent
@@ -96,10 +96,10 @@ public interface AccountManagementApi {
      * An accessId of "neurologist" produces the same URL as revokeNeurologistAccess.
      */
     @DELETE("api/accounts/{id}/revoke/{accessId}")
-    Observable<com.belravik.api.client.android.model.Account> revokeAccess(@Path("id") String id, @Path("accessId") String accessId);
+    Observable<Account> revokeAccess(@Path("id") String id, @Path("accessId") String accessId);
 
     @DELETE("api/accounts/{id}/revoke/neurologist")
-    Observable<com.belravik.api.client.android.model.Account> revokeNeurologistAccess(@Path("id") String id);
+    Observable<Account> revokeNeurologistAccess(@Path("id") String id);
 
     @DELETE("api/accounts/{id}")
     Completable deleteAccount(@Path("id") String id);

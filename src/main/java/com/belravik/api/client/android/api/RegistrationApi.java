@@ -20,7 +20,7 @@ public interface RegistrationApi {
             "Content-Type:application/json"
     })
     @POST("registration")
-    Observable<com.belravik.api.client.android.model.AccountWithToken> registration(@Body com.belravik.api.client.android.model.AccountRegistration accountObject);
+    Observable<AccountWithToken> registration(@Body AccountRegistration accountObject);
 
     /**
      * Deprecated. registration takes AccountRegistration and returns AccountWithToken, where this
@@ -31,7 +31,7 @@ public interface RegistrationApi {
             "Content-Type:application/json"
     })
     @POST("register")
-    Observable<com.belravik.api.client.android.model.Account> register(@Body Registration accountObject);
+    Observable<Account> register(@Body Registration accountObject);
 
     @Headers({
             "Content-Type:application/json"
