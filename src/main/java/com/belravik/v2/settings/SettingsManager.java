@@ -93,13 +93,11 @@ public class SettingsManager
             }
         };
         // Once authenticated, push pending local changes or pull the settings from the API, then listen for changes
-        CompositeDisposable subscriptions = SettingsManager.subscriptions;
         // The listener is registered only after the push or pull completes, so changes made while
         // signed out are not recorded as pending. If pending values exist, all settings are pushed
         // instead of pulled, so local values win over the server.
         subscriptions.add(authenticationManager.getAuthenticated().filter(b -> b).map(b -> {
-            Map<Settings, String> pendingValues = this.valuesToSaveToApi;
-            return pendingValues != null && pendingValues.size() > 0;
+            return this.valuesToSaveToApi != null && this.valuesToSaveToApi.size() > 0;
         }).concatMap(b -> {
             return b ? this.saveSettingsToApi().map(b1 -> true) : this.loadSettingsFromApi().map(list -> true);
         }).subscribe(b -> {
@@ -133,10 +131,7 @@ public class SettingsManager
     }
 
     private void setCurrentValues(SharedPreferences sharedPreferences) {
-        Settings[] allSettings = Settings.values();
-        int count = allSettings.length;
-        for (int i = 0; i < count; ++i) {
-            Settings setting = allSettings[i];
+        for (Settings setting : Settings.values()) {
             String value = setting.getReadFunction().apply(sharedPreferences);
             this.currentValues.put(setting, value);
         }
@@ -154,7 +149,7 @@ public class SettingsManager
     }
 
     public String getSetting(Settings setting) {
-        return this.getSetting(setting, (String)null);
+        return this.getSetting(setting, null);
     }
 
     public String getSetting(Settings setting, String defaultValue) {
@@ -193,11 +188,7 @@ public class SettingsManager
             LOGGER.warn("Can not save preferences to API, offline...");
             return Observable.just(false);
         } else {
-            Settings[] allSettings = Settings.values();
-            int count = allSettings.length;
-
-            for (int i = 0; i < count; ++i) {
-                Settings setting = allSettings[i];
+            for (Settings setting : Settings.values()) {
                 String value = setting.getReadFunction().apply(this.sharedPreferences);
                 this.saveSettingToApi(setting.getKey(), value);
             }
@@ -214,7 +205,7 @@ public class SettingsManager
         } else {
             // A failed load keeps the local values like offline, so the caller still registers the
             // listener.
-            return this.preferencesApi.list((String)null, "core.app*").subscribeOn(this.schedulers.io()).map(list -> {
+            return this.preferencesApi.list(null, "core.app*").subscribeOn(this.schedulers.io()).map(list -> {
                 LOGGER.info("Loaded preferences from API: " + list);
 
                 for (Preference preference : list) {
@@ -248,7 +239,7 @@ public class SettingsManager
             preference.setValue(value);
             // The request runs on the io scheduler and is not awaited. On success, the returned
             // name clears its pending entry.
-            this.preferencesApi.updateByName(preference, (String)null).subscribeOn(this.schedulers.io()).subscribe(savedPreference -> {
+            this.preferencesApi.updateByName(preference, null).subscribeOn(this.schedulers.io()).subscribe(savedPreference -> {
                 this.removeValueToSaveToApi(Settings.get(savedPreference.getName()));
                 LOGGER.debug("Successfully saved setting to API");
             }, e -> LOGGER.error("Could not save setting to API", e));
