@@ -84,7 +84,7 @@ public class SettingsManager
                     // When offline this sends nothing, and the value stays pending until the next
                     // sign-in.
                     this.saveSettingToApi(key, value);
-                    this.analyticsService.event(Event.CHANGED_SETTINGS, new Param[]{new Param("setting_name", key), new Param("setting_value", value)});
+                    this.analyticsService.event(Event.CHANGED_SETTINGS, new Param("setting_name", key), new Param("setting_value", value));
                     this.settingChangedEventSubject.onNext(new SettingChangedEvent(setting, value));
                 }
 
@@ -201,7 +201,7 @@ public class SettingsManager
         if (!this.networkStatusProvider.isOnline()) {
             LOGGER.info("not loading preferences from API, offline...");
             // An empty list keeps the local values, and the caller still registers the listener.
-            return Observable.just(new ArrayList());
+            return Observable.just(new ArrayList<>());
         } else {
             // A failed load keeps the local values like offline, so the caller still registers the
             // listener.
