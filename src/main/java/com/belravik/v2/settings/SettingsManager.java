@@ -234,7 +234,7 @@ public class SettingsManager
             LOGGER.info("Cannot store preference update to API, offline. Preferences will be synched when online again");
         } else {
             Preference preference = new Preference();
-            preference.setCategory("core.app");
+            preference.setCategory(SETTINGS_CATEGORY);
             preference.setName(name);
             preference.setValue(value);
             // The request runs on the io scheduler and is not awaited. On success, the returned
