@@ -73,7 +73,6 @@ public class AnnotationsManager {
                     new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
 
             OneTimeWorkRequest createAnnotationWork =
-                    (OneTimeWorkRequest)
                             new OneTimeWorkRequest.Builder(CreateAnnotationWorker.class)
                                     .addTag("com.belravik.brainlink.worker.annotation")
                                     .setInputData(data)
