@@ -11,6 +11,7 @@ import com.belravik.api.client.android.api.AnnotationsApi;
 import com.belravik.api.client.android.model.Annotation;
 import com.belravik.v2.NetworkStatusProvider;
 import com.belravik.v2.SchedulersProvider;
+import com.belravik.v2.WorkManagerTags;
 import com.belravik.v2.analytics.AnalyticsService;
 import com.belravik.v2.analytics.Event;
 
@@ -74,7 +75,7 @@ public class AnnotationsManager {
 
             OneTimeWorkRequest createAnnotationWork =
                             new OneTimeWorkRequest.Builder(CreateAnnotationWorker.class)
-                                    .addTag("com.belravik.brainlink.worker.annotation")
+                                    .addTag(WorkManagerTags.CREATE_ANNOTATION)
                                     .setInputData(data)
                                     .setBackoffCriteria(
                                             BackoffPolicy.EXPONENTIAL,

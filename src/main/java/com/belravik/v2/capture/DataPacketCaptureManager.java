@@ -15,6 +15,7 @@ import com.belravik.common.data.input.InputFileFormat.InputDataPacketCollection;
 import com.belravik.v2.DataPacketStreamProvider;
 import com.belravik.v2.RequiresConnectedDevice;
 import com.belravik.v2.SchedulersProvider;
+import com.belravik.v2.WorkManagerTags;
 import com.belravik.v2.app.FeedbackMessage;
 import com.belravik.v2.app.FeedbackMessageType;
 import com.belravik.v2.app.UserFeedbackManager;
@@ -204,13 +205,13 @@ public class DataPacketCaptureManager implements RequiresConnectedDevice {
         .build();
 
     OneTimeWorkRequest uploadRequest = new OneTimeWorkRequest.Builder(UploadWorker.class)
-        .addTag("com.belravik.brainlink.worker.upload")
+        .addTag(WorkManagerTags.UPLOAD_DATA)
         .setConstraints(constraints)
         .setBackoffCriteria(BackoffPolicy.LINEAR, 60, TimeUnit.SECONDS)
         .setInputData(new Data.Builder()
-            .putString("mime_type",
-                "application/octet-stream")
-            .putString("file", dataPacketFile.getPath())
+            .putString(UploadWorker.INPUT_DATA_MIME_TYPE,
+                UploadWorker.MIME_TYPE_OCTET_STREAM)
+            .putString(UploadWorker.INPUT_DATA_FILE_PATH, dataPacketFile.getPath())
             .build()
         )
         .build();
