@@ -27,7 +27,7 @@ public abstract class DeviceDependentComponentModule {
      */
     @Binds
     @IntoSet
-    abstract RequiresConnectedDevice registerPacketLossManager(DataQualityManager dataQualityManager);
+    abstract RequiresConnectedDevice registerDataQualityManager(DataQualityManager dataQualityManager);
 
 
     @Binds
