@@ -81,9 +81,9 @@ public class CoreApp extends Application implements LifecycleObserver, Configura
                 Window window = activity.getWindow();
                 // Paints the root view the dark primary color and pads it by the status bar
                 // height, so content starts below the bar.
-                View window_view = window.getDecorView().getRootView();
-                window_view.setBackgroundColor(ContextCompat.getColor(activity, R.color.epi_primary_dark));
-                ViewCompat.setOnApplyWindowInsetsListener(window_view, (v, insets) -> {
+                View rootView = window.getDecorView().getRootView();
+                rootView.setBackgroundColor(ContextCompat.getColor(activity, R.color.epi_primary_dark));
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
                     Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars());
                     // Bottom padding stays 0. The insets are returned unconsumed, so child views
                     // still receive them.
