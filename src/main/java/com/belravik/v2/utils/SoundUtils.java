@@ -17,13 +17,13 @@ public class SoundUtils {
      * One tone generator for the whole class, created at class load and shared by every beep
      * thread.
      */
-    private static final ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+    private static final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
     private static int BEEP_DURATION = 150;
-    private final BehaviorSubject<Boolean> soundStatusObject;
+    private final BehaviorSubject<Boolean> soundStatusSubject;
 
     @Inject
     public SoundUtils() {
-        this.soundStatusObject = BehaviorSubject.createDefault(false);
+        this.soundStatusSubject = BehaviorSubject.createDefault(false);
     }
 
     public static void twoBeeps() {
@@ -41,11 +41,11 @@ public class SoundUtils {
     private static void numberOfBeeps(int number) {
         new Thread(() -> {
             for (int i = 0; i < number; ++i) {
-                tg.startTone(ToneGenerator.TONE_PROP_ACK,  BEEP_DURATION);
-                synchronized (tg) {
+                toneGenerator.startTone(ToneGenerator.TONE_PROP_ACK,  BEEP_DURATION);
+                synchronized (toneGenerator) {
                     try {
-                        // A timed wait used as a pause; it needs the monitor of tg held.
-                        tg.wait(BEEP_DURATION);
+                        // A timed wait used as a pause; it needs the monitor of toneGenerator held.
+                        toneGenerator.wait(BEEP_DURATION);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -84,7 +84,7 @@ public class SoundUtils {
                 handler.removeCallbacks(soundRunnable);
             }
             this.soundEnabled = enabled;
-            this.soundStatusObject.onNext(enabled);
+            this.soundStatusSubject.onNext(enabled);
         }
     }
 
@@ -92,7 +92,7 @@ public class SoundUtils {
      * Starts with false and replays the latest state to each new subscriber.
      */
     public Observable<Boolean> observeSoundStatus() {
-        return this.soundStatusObject
+        return this.soundStatusSubject
                 .distinctUntilChanged();
     }
 }
