@@ -22,26 +22,26 @@ public final class ApiCompatHelper {
   }
 
   @SuppressLint("NewApi")
-  public static ComponentName startForegroundService(AppActivity contextCompat, Intent intent) {
-    return contextCompat.startForegroundService(intent);
+  public static ComponentName startForegroundService(AppActivity activity, Intent intent) {
+    return activity.startForegroundService(intent);
   }
 
   @SuppressLint("NewApi")
-  public static Intent registerReceiver(AppService appService, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int receiverExported) {
-    return appService.registerReceiver(broadcastReceiver, intentFilter, receiverExported);
+  public static Intent registerReceiver(AppService appService, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
+    return appService.registerReceiver(broadcastReceiver, intentFilter, flags);
   }
 
   @SuppressLint("NewApi")
-  public static Intent registerReceiver(AppActivity appActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int receiverExported) {
-    return appActivity.registerReceiver(broadcastReceiver, intentFilter, receiverExported);
+  public static Intent registerReceiver(AppActivity appActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
+    return appActivity.registerReceiver(broadcastReceiver, intentFilter, flags);
   }
 
   @SuppressLint("NewApi")
   public static void initialize() {}
 
   @SuppressLint("NewApi")
-  public static void startForeground(AppService appService, int i, Notification notification, int foregroundServiceTypeConnectedDevice) {
-    appService.startForeground(i, notification, foregroundServiceTypeConnectedDevice);
+  public static void startForeground(AppService appService, int id, Notification notification, int foregroundServiceType) {
+    appService.startForeground(id, notification, foregroundServiceType);
   }
 
 }
