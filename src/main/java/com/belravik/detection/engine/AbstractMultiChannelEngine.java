@@ -77,10 +77,8 @@ public abstract class AbstractMultiChannelEngine extends DetectionEngine {
         sampleBuffer.add(dataPoint);
         // if it reached the buffer size then proceed, empty buffer, etc
         if (sampleBuffer.size() == bufferLength) {
-            System.currentTimeMillis();
             // sampleFrequency must not exceed bufferLength, or the subList shift below throws.
             onNextSample(sampleBuffer);
-            logger.isDebugEnabled();
             // update buffer by removing (sampleFrequency) items at the start
             sampleBuffer = new ArrayList<>(sampleBuffer.subList(sampleFrequency, bufferLength));
         }
