@@ -79,7 +79,7 @@ public class TensorflowModel implements PredictionModel {
     }
 
     @Override
-    public ModelResult match(DataChannelSample sample, int[] modelIndices) {
+    public ModelResult match(DataChannelSample sample, int[] previousMatches) {
         double[] data = sample.getData();
 
         float[] inputData = new float[data.length];
@@ -92,7 +92,7 @@ public class TensorflowModel implements PredictionModel {
         if (AppUtils.isDataTracingEnabled()) {
             LOGGER.debug("Scoring result: probability seizure: {}, probability not a seizure: {}", outputs[0], outputs[1]);
         }
-        return new ModelResult(sample, new Prediction(outputs[1], modelIndices, 3.0));
+        return new ModelResult(sample, new Prediction(outputs[1], previousMatches, 3.0));
     }
 
     @Override
