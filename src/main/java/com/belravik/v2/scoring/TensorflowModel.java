@@ -60,8 +60,7 @@ public class TensorflowModel implements PredictionModel {
 
     public static TensorflowModel create(AssetManager assetManager, String modelFilename, String inputName, String outputName) {
         TensorFlowInferenceInterface inferenceInterface = new TensorFlowInferenceInterface(assetManager, modelFilename);
-        TensorflowModel d = new TensorflowModel(inferenceInterface, inputName, outputName);
-        return d;
+        return new TensorflowModel(inferenceInterface, inputName, outputName);
     }
 
     public static TensorflowModel create(AssetManager assetManager, File externalModelFile, String inputName, String outputName) {
