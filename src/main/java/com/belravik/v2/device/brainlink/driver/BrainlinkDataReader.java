@@ -202,8 +202,7 @@ class BrainlinkDataReader extends Thread {
                     int[] values = new int[data.length];
 
                     for (int j = 0; j < data.length; j++) {
-                        Integer value = data[j] & 0xFF;
-                        values[j] = value;
+                        values[j] = data[j] & 0xFF;
                     }
 
                     callback.onDataReceived(code, values);
