@@ -57,7 +57,7 @@ public class RetryWithExponentialBackoff implements Function<Observable<? extend
                         // The delay grows by backoffFactor on each attempt and is capped at
                         // maxRetryDelay. For example, 5000 ms with factor 2 gives 5000, 10000,
                         // 20000, then 30000.
-                        nextRetryDelay = Math.min((long) ((float) nextRetryDelay * backoffFactor), maxRetryDelay);
+                        nextRetryDelay = Math.min((long) (nextRetryDelay * backoffFactor), maxRetryDelay);
                     } else {
                         nextRetryDelay = retryDelay;
                     }
