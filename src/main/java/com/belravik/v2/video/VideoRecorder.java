@@ -695,7 +695,7 @@ public class VideoRecorder {
         LayoutInflater inflater = LayoutInflater.from(context);
         previewView = inflater
                 .inflate(R.layout.v2_video_recorder_preview, null);
-        textureView = (AutoFitTextureView) previewView.findViewById(R.id.autoFitTextureView);
+        textureView = previewView.findViewById(R.id.autoFitTextureView);
         // This first call adds the view to the window through the addView fallback. The surface,
         // and so the camera, only becomes ready once the view is attached.
         setPreviewExpanded(false);
