@@ -183,7 +183,7 @@ public class VideoRecorder {
                 }
             } finally {
                 // In anyc case, run this runnable again after some time
-                backgroundHandler.postDelayed(stopStartMediaRecorder, 30000);
+                backgroundHandler.postDelayed(stopStartMediaRecorder, SeizureVideoProcessor.CHUNK_LENGTH_IN_MILLIS);
             }
         }
     };
@@ -480,7 +480,7 @@ public class VideoRecorder {
                     startRecordingVideo();
                     // Scheduled before the session is configured. A tick that comes before
                     // onConfigured finds the running flag false and only reschedules.
-                    backgroundHandler.postDelayed(stopStartMediaRecorder, 30000);
+                    backgroundHandler.postDelayed(stopStartMediaRecorder, SeizureVideoProcessor.CHUNK_LENGTH_IN_MILLIS);
                 } catch (Exception e) {
                     LOGGER.error("Failed to start recording video", e);
                 }
