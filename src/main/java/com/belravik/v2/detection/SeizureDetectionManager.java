@@ -338,11 +338,11 @@ public class SeizureDetectionManager implements DataPacketStreamProvider, Requir
   }
 
   private boolean allNegative(List<MultiChannelResult> scoreWindow) {
-    boolean isSeizure = true;
+    boolean noSeizure = true;
     for (MultiChannelResult seizure : scoreWindow) {
-      isSeizure = isSeizure && !isPositive(seizure);
+      noSeizure = noSeizure && !isPositive(seizure);
     }
-    return isSeizure;
+    return noSeizure;
   }
 
   /**
