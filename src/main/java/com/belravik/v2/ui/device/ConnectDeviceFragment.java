@@ -22,6 +22,7 @@ import com.belravik.databinding.V2ViewDisconnectedBinding;
 import com.belravik.databinding.V2ViewTurnOnDeviceBinding;
 import com.belravik.v2.AppComponent;
 import com.belravik.v2.app.PhoneSettingsManager;
+import com.belravik.v2.app.PhoneSettingsRequest;
 import com.belravik.v2.device.DeviceStatus;
 import com.belravik.v2.ui.BaseFragment;
 import com.uber.autodispose.AutoDispose;
@@ -212,7 +213,7 @@ public class ConnectDeviceFragment extends BaseFragment<V2FragmentConnectDeviceB
     private void ensureBluetoothEnabled() {
         if (!phoneSettingsManager.isBluetoothEnabled()) {
             LOGGER.warn("Bluetooth is not enabled, asking to enable");
-            phoneSettingsManager.enableBluetooth(requireActivity(), 1);
+            phoneSettingsManager.enableBluetooth(requireActivity(), PhoneSettingsRequest.ENABLE_BLUETOOTH);
         }
     }
 

@@ -22,6 +22,7 @@ import com.belravik.v2.AppComponent;
 import com.belravik.v2.app.AppPermission;
 import com.belravik.v2.app.AppPermissionManager;
 import com.belravik.v2.app.PhoneSettingsManager;
+import com.belravik.v2.app.PhoneSettingsRequest;
 import com.belravik.v2.ui.BaseFragment;
 
 import javax.inject.Inject;
@@ -192,7 +193,7 @@ public class PairDeviceFragment extends BaseFragment<V2FragmentPairDeviceBinding
 
     if ( ! phoneSettingsManager.isBluetoothEnabled() ) {
       LOGGER.warn("Bluetooth is not enabled, asking to enable");
-      phoneSettingsManager.enableBluetooth(requireActivity(), 1);
+      phoneSettingsManager.enableBluetooth(requireActivity(), PhoneSettingsRequest.ENABLE_BLUETOOTH);
       return;
     }
 
