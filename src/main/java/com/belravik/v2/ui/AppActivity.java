@@ -22,6 +22,7 @@ import androidx.preference.PreferenceManager;
 import com.belravik.R;
 import com.belravik.databinding.V2ActvityAppBinding;
 import com.belravik.v2.CoreApp;
+import com.belravik.v2.app.Actions;
 import com.belravik.v2.app.AppPermissionManager;
 import com.belravik.v2.app.AppService;
 import com.belravik.v2.app.PhoneSettingsManager;
@@ -85,7 +86,7 @@ public class AppActivity extends AppCompatActivity implements UserFeedbackHost {
         // RECEIVER_NOT_EXPORTED means only broadcasts sent from within this app reach the
         // receiver.
         registerReceiver(broadcastReceiver,
-                new IntentFilter("com.belravik.brainlink_STOP_APP"), Context.RECEIVER_NOT_EXPORTED);
+                new IntentFilter(Actions.STOP_APP), Context.RECEIVER_NOT_EXPORTED);
         PreferenceManager.setDefaultValues(this, R.xml.v2_settings,
                 false); // Don't reset preference values if already set in settings
 
@@ -204,7 +205,7 @@ public class AppActivity extends AppCompatActivity implements UserFeedbackHost {
             // The null and blank checks must stay before the comparison. The action is matched
             // ignoring case.
             if (intent != null && StringUtils.isNotBlank(intent.getAction()) &&
-                    intent.getAction().equalsIgnoreCase("com.belravik.brainlink_STOP_APP")) {
+                    intent.getAction().equalsIgnoreCase(Actions.STOP_APP)) {
                 // Finishes the activity and also removes its task from the recent apps list.
                 AppActivity.this.finishAndRemoveTask();
             }

@@ -15,6 +15,7 @@ import com.belravik.v2.CoreApp;
 import com.belravik.v2.analytics.AnalyticsService;
 import com.belravik.v2.app.AppPermission;
 import com.belravik.v2.app.AppPermissionManager;
+import com.belravik.v2.settings.SettingKeys;
 import com.belravik.v2.ui.AppViewModel;
 
 import javax.inject.Inject;
@@ -93,7 +94,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         setPreferencesFromResource(R.xml.v2_settings, rootKey);
         // The settings XML must define a preference with this key; otherwise findPreference
         // returns null.
-        final Preference videoRecording = findPreference("key_recording_enabled");
+        final Preference videoRecording = findPreference(SettingKeys.VIDEO);
         // Only switching recording on asks for permissions. Returning true always lets the new
         // value be stored, even if the user later declines.
         videoRecording.setOnPreferenceChangeListener((preference, o) -> {

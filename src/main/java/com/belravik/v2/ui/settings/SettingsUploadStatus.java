@@ -14,6 +14,7 @@ import androidx.work.WorkManager;
 import com.belravik.R;
 import com.belravik.v2.CoreApp;
 import com.belravik.v2.SchedulersProvider;
+import com.belravik.v2.WorkManagerTags;
 import com.belravik.v2.settings.Settings;
 import com.belravik.v2.settings.SettingsManager;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -94,7 +95,7 @@ public class SettingsUploadStatus extends Preference {
         refreshStatusLink.setPaintFlags(refreshStatusLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // A manual refresh updates only the data counts and the time. Video counts wait for the
         // next timer tick.
-        refreshStatusLink.setOnClickListener(view -> readUploadStatus("com.belravik.brainlink.worker.upload").subscribe(this::displayDataUploadStatus));
+        refreshStatusLink.setOnClickListener(view -> readUploadStatus(WorkManagerTags.UPLOAD_DATA).subscribe(this::displayDataUploadStatus));
         // An initial delay of 0 gives an immediate first tick, then one every 5 s. observeOn moves
         // view updates to the main thread, and concatMap handles ticks one after another. A timer
         // from an earlier bind is cancelled first.
@@ -116,7 +117,7 @@ public class SettingsUploadStatus extends Preference {
     }
 
     private Observable<UploadStatus> updateStatus() {
-        Observable<UploadStatus> dataStatus = readUploadStatus("com.belravik.brainlink.worker.upload")
+        Observable<UploadStatus> dataStatus = readUploadStatus(WorkManagerTags.UPLOAD_DATA)
                 .map(uploadStatus -> {
                     displayDataUploadStatus(uploadStatus);
                     return uploadStatus;
@@ -127,7 +128,7 @@ public class SettingsUploadStatus extends Preference {
         videoStatusPanel.setVisibility(videoEnabled ? View.VISIBLE : View.GONE);
         // When video is off, only the data counts are refreshed and the video views keep their
         // last values.
-        return videoEnabled ? dataStatus.mergeWith(readUploadStatus("com.belravik.brainlink.worker.video")
+        return videoEnabled ? dataStatus.mergeWith(readUploadStatus(WorkManagerTags.UPLOAD_VIDEO)
                 .map(uploadStatus -> {
                     displayVideoUploadStatus(uploadStatus);
                     return uploadStatus;
