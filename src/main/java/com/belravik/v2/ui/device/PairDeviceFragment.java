@@ -141,7 +141,7 @@ public class PairDeviceFragment extends BaseFragment<V2FragmentPairDeviceBinding
       }
     });
     deviceViewModel.getRefreshing().observe(
-        getViewLifecycleOwner(), aBoolean -> viewDeviceListBinding.deviceListRefresh.setRefreshing(aBoolean)
+        getViewLifecycleOwner(), isRefreshing -> viewDeviceListBinding.deviceListRefresh.setRefreshing(isRefreshing)
     );
 
     setOnClickListeners();
