@@ -8,6 +8,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import com.belravik.v2.WorkManagerTags;
 import com.belravik.v2.capture.SessionIdProvider;
 import com.belravik.v2.utils.FileUtils;
 import com.belravik.v2.video.work.MergeVideoChunksWorker;
@@ -265,7 +266,7 @@ public class SeizureVideoProcessor {
             // No input data is set here. WorkManager passes the merge worker's output to this
             // request as its input.
             OneTimeWorkRequest uploadVideoRequest = new OneTimeWorkRequest.Builder(UploadVideoWorker.class)
-                    .addTag("com.belravik.brainlink.worker.video")
+                    .addTag(WorkManagerTags.UPLOAD_VIDEO)
                     .setConstraints(sendConstraints)
                     .build();
 
