@@ -48,10 +48,7 @@ public class DeviceViewModel extends ViewModel {
 
     public void refreshDeviceList() {
         // A scan still running is ended first, so its discovery and timer go before the new ones.
-        if (refreshSubscription != null) {
-            refreshSubscription.dispose();
-        }
-        subscriptions.clear();
+        endScan();
         refreshing.setValue(true);
         // The scan runs on the io scheduler, and each emitted list is set on the main thread. A
         // scan that cannot start (Bluetooth, its permission or location is off) or fails ends the
@@ -74,10 +71,7 @@ public class DeviceViewModel extends ViewModel {
      * Ends the scan by disposing it and any pending timer, then clears the refreshing flag.
      */
     public void stopRefreshing() {
-        if (refreshSubscription != null) {
-            refreshSubscription.dispose();
-        }
-        subscriptions.clear();
+        endScan();
         // Replaces a null or empty result with a new empty list, so observers get a value even
         // when nothing was found.
         if (deviceList.getValue() == null || deviceList.getValue().isEmpty()) {
@@ -89,6 +83,11 @@ public class DeviceViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        endScan();
+    }
+
+    /** Disposes the scan and its pending timer. */
+    private void endScan() {
         if (refreshSubscription != null) {
             refreshSubscription.dispose();
         }
